@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Abstract binding holding an icon, a Lottie animation, a title and a subtitle inside a
+ * FrameLayout container. It has no inflate helpers, so instances come only through a subclass.
+ */
+public abstract class AnimatedInfoBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final LottieAnimationView animation;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView subtitle;
+
+    protected AnimatedInfoBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, FrameLayout container, LottieAnimationView animation, TextView title, TextView subtitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.container = container;
+        this.animation = animation;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+}

@@ -1,0 +1,143 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.HomeViewModel;
+import app.map.MapViewModel;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import org.osmdroid.views.MapView;
+
+/**
+ * Abstract binding for the home screen. The fields are views and nested bindings taken from the
+ * layout. The three variables below are set through the abstract setters and read by the subclass
+ * when it binds.
+ */
+public abstract class HomeScreenBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout homeRoot;
+    @NonNull
+    public final ImageView btnMenu;
+    @NonNull
+    public final ImageView btnLocate;
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+    @NonNull
+    public final ImageView btnNavigate;
+    @NonNull
+    public final ImageView btnShare;
+    @NonNull
+    public final FrameLayout searchContainer;
+    @NonNull
+    public final FrameLayout bottomContainer;
+    @NonNull
+    public final FrameLayout progressContainer;
+    @NonNull
+    public final LottieAnimationView emptyAnimation;
+    @NonNull
+    public final ImageView btnZoomIn;
+    @NonNull
+    public final ImageView btnZoomOut;
+    @NonNull
+    public final Guideline guideline;
+    /**
+     * downloadInfo, placeInfo and topRouteBar are bindings of included layouts. Their inner views
+     * are reached through them, not as fields here.
+     */
+    @NonNull
+    public final DownloadInfoBinding downloadInfo;
+    @NonNull
+    public final CardView cardDestination;
+    @NonNull
+    public final FrameLayout placeContainer;
+    @NonNull
+    public final FrameLayout overlayContainer;
+    @NonNull
+    public final TextView listTitle;
+    @NonNull
+    public final MapView mapView;
+    @NonNull
+    public final PlaceInfoBinding placeInfo;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final RecyclerView recyclerHistory;
+    @NonNull
+    public final RecyclerView rvSearches;
+    @NonNull
+    public final ConstraintLayout topRouteContainer;
+    @NonNull
+    public final TopRouteBarBinding topRouteBar;
+    @NonNull
+    public final TextView searchTitle;
+    @NonNull
+    public final LinearLayoutCompat zoomLayout;
+    /**
+     * These stay null until their setters run. A null model is bound as absent data, not rejected.
+     */
+    protected MapViewModel searchViewModel;
+    /**
+     * Boxed so it can be null. Null is bound as false.
+     */
+    protected Boolean enabled;
+    protected HomeViewModel homeViewModel;
+
+    /**
+     * Argument order must match the subclass call, which takes each view from a fixed slot.
+     * Swapping two arguments of the same type would compile but bind the wrong views.
+     */
+    protected HomeScreenBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout homeRoot, ImageView btnMenu, ImageView btnLocate, LottieAnimationView loadingAnimation, ImageView btnNavigate, ImageView btnShare, FrameLayout searchContainer, FrameLayout bottomContainer, FrameLayout progressContainer, LottieAnimationView emptyAnimation, ImageView btnZoomIn, ImageView btnZoomOut, Guideline guideline, DownloadInfoBinding downloadInfo, CardView cardDestination, FrameLayout placeContainer, FrameLayout overlayContainer, TextView listTitle, MapView mapView, PlaceInfoBinding placeInfo, ProgressBar progressBar, RecyclerView recyclerHistory, RecyclerView rvSearches, ConstraintLayout topRouteContainer, TopRouteBarBinding topRouteBar, TextView searchTitle, LinearLayoutCompat zoomLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.homeRoot = homeRoot;
+        this.btnMenu = btnMenu;
+        this.btnLocate = btnLocate;
+        this.loadingAnimation = loadingAnimation;
+        this.btnNavigate = btnNavigate;
+        this.btnShare = btnShare;
+        this.searchContainer = searchContainer;
+        this.bottomContainer = bottomContainer;
+        this.progressContainer = progressContainer;
+        this.emptyAnimation = emptyAnimation;
+        this.btnZoomIn = btnZoomIn;
+        this.btnZoomOut = btnZoomOut;
+        this.guideline = guideline;
+        this.downloadInfo = downloadInfo;
+        this.cardDestination = cardDestination;
+        this.placeContainer = placeContainer;
+        this.overlayContainer = overlayContainer;
+        this.listTitle = listTitle;
+        this.mapView = mapView;
+        this.placeInfo = placeInfo;
+        this.progressBar = progressBar;
+        this.recyclerHistory = recyclerHistory;
+        this.rvSearches = rvSearches;
+        this.topRouteContainer = topRouteContainer;
+        this.topRouteBar = topRouteBar;
+        this.searchTitle = searchTitle;
+        this.zoomLayout = zoomLayout;
+    }
+
+    /**
+     * Each setter marks its own dirty bit and schedules a rebind.
+     */
+    public abstract void setSearchViewModel(@Nullable MapViewModel viewModel);
+
+    public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public abstract void setHomeViewModel(@Nullable HomeViewModel viewModel);
+}

@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvedex.radar.navigation.android2023.R;
+
+public abstract class MainActivityBinding extends ViewDataBinding {
+   @NonNull
+   public final FrameLayout bottomPanel;
+   @NonNull
+   public final LinearLayoutCompat bottomBar;
+   @NonNull
+   public final Guideline guideCenter;
+   @NonNull
+   public final Guideline guideEnd;
+   @NonNull
+   public final Guideline guideStart;
+   @NonNull
+   public final FrameLayout leftPanel;
+   @NonNull
+   public final ImageView menuIcon;
+   @NonNull
+   public final TextView label1;
+   @NonNull
+   public final TextView label2;
+   @NonNull
+   public final TextView label3;
+   @NonNull
+   public final TextView label4;
+   @NonNull
+   public final FrameLayout topPanel;
+   @NonNull
+   public final FrameLayout rightPanel;
+   @NonNull
+   public final ConstraintLayout rootLayout;
+
+   /**
+    * The root ConstraintLayout comes second, right after menuIcon, and is stored as rootLayout.
+    * The panel arguments run left, right, bottom, top, and a swap here would type-check but bind
+    * the wrong views.
+    */
+   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView menuIcon, ConstraintLayout root, LinearLayoutCompat bottomBar, Guideline guideStart, Guideline guideCenter, Guideline guideEnd, FrameLayout leftPanel, FrameLayout rightPanel, FrameLayout bottomPanel, FrameLayout topPanel, TextView label1, TextView label2, TextView label3, TextView label4) {
+      super(_bindingComponent, _root, _localFieldCount);
+      this.menuIcon = menuIcon;
+      this.rootLayout = root;
+      this.bottomBar = bottomBar;
+      this.guideStart = guideStart;
+      this.guideCenter = guideCenter;
+      this.guideEnd = guideEnd;
+      this.leftPanel = leftPanel;
+      this.rightPanel = rightPanel;
+      this.bottomPanel = bottomPanel;
+      this.topPanel = topPanel;
+      this.label1 = label1;
+      this.label2 = label2;
+      this.label3 = label3;
+      this.label4 = label4;
+   }
+
+   /**
+    * Uses the default binding component; see the overload below.
+    */
+   @NonNull
+   public static MainActivityBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   @NonNull
+   public static MainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+      // The layout is inflated without a parent and is not attached, so the caller must add the
+      // returned root view.
+      return (MainActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, component);
+   }
+}

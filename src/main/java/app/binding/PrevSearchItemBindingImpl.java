@@ -1,0 +1,126 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.model.DestinationHistory;
+
+import adapters.BindingAdapters;
+
+/**
+ * Binds a DestinationHistory's name and display name into two text views. The image view is only
+ * mapped by id.
+ */
+public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    private long dirtyFlags;
+
+    static {
+        sIncludes = null;
+        SparseIntArray sparseintarray = new SparseIntArray();
+        sViewsWithIds = sparseintarray;
+        // Only the image is found by id. Slots 1 and 2 are the tagged texts written by
+        // executeBindings.
+        sparseintarray.put(ViewIds.imageView6, 3);
+    }
+
+    public PrevSearchItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent component,
+                                     @NonNull View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void setHistory(@Nullable DestinationHistory destinationhistory) {
+        history = destinationhistory;
+        synchronized (this) {
+            // Bit 1 means history was set, while invalidateAll uses bit 2.
+            dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long l;
+        DestinationHistory destinationhistory;
+        String display_name;
+        String name;
+
+        synchronized (this) {
+            // Snapshot and clear under the lock, so a setHistory during the pass schedules another
+            // pass.
+            l = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        destinationhistory = history;
+        display_name = null;
+        name = null;
+        // 3 covers both bits, so either one rewrites both texts.
+        long dirtyFlags = l & 3L;
+        if (dirtyFlags != 0) {
+            // With a null history, both texts are set to null.
+            if (destinationhistory != null) {
+                name = destinationhistory.getName();
+                display_name = destinationhistory.getDisplay_name();
+            }
+            else {
+                name = null;
+            }
+        }
+        if (dirtyFlags != 0) {
+            BindingAdapters.setText(displayNameText, display_name);
+            BindingAdapters.setText(nameText, name);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    private PrevSearchItemBindingImpl(androidx.databinding.DataBindingComponent component, View root,
+                                      Object[] bindings) {
+        // Slot 3 is imageView, slot 2 is displayNameText and slot 1 is nameText.
+        super(component, root, 0, (ImageView) bindings[3], (TextView) bindings[2],
+                (TextView) bindings[1]);
+        dirtyFlags = -1;
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        // The marker tags on the two bound texts are cleared once mapping is done.
+        displayNameText.setTag(null);
+        nameText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+}

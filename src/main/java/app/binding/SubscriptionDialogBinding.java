@@ -1,0 +1,91 @@
+package app.binding;
+
+import admost.sdk.R;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.norvedex.radar.navigation.android2023.R.ViewIds;
+
+/**
+ * Binding with eight views looked up by id and no bound variables or observed fields.
+ */
+public class SubscriptionDialogBinding extends ItemCardBaseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final LinearLayoutCompat rootLayout;
+    private long dirtyFlags;
+
+    static {
+        sIncludes = null;
+        SparseIntArray sparseintarray = new SparseIntArray();
+        sViewsWithIds = sparseintarray;
+        // Slots 1 to 8 follow the put order here, but the constructor reads them in a different
+        // order.
+        sparseintarray.put(R.id.btnClose, 1);
+        sparseintarray.put(ViewIds.imageView4, 2);
+        sparseintarray.put(ViewIds.textView4, 3);
+        sparseintarray.put(ViewIds.linearLayoutCompat2, 4);
+        sparseintarray.put(ViewIds.cardView2, 5);
+        sparseintarray.put(ViewIds.txtSubscStart, 6);
+        sparseintarray.put(ViewIds.txtSubscEnd, 7);
+        sparseintarray.put(ViewIds.btnPlayStore, 8);
+    }
+
+    public SubscriptionDialogBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
+        // 9 slots: the root in slot 0 plus the eight ids.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    private SubscriptionDialogBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+        // Arguments follow the parent's parameter order. For example, slot 1 (btnClose) is the
+        // first argument and slot 8 (btnPlayStore) the second.
+        super(component, root, 0, (ImageView) bindings[1], (TextView) bindings[8], (CardView) bindings[5], (ImageView) bindings[2], (LinearLayoutCompat) bindings[4], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[6]);
+        // The -1 only lasts until invalidateAll below replaces it with 1.
+        dirtyFlags = -1;
+        rootLayout = (LinearLayoutCompat) bindings[0];
+        rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+}

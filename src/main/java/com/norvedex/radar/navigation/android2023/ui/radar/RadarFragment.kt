@@ -1,0 +1,110 @@
+package com.norvedex.radar.navigation.android2023.ui.radar
+
+import android.location.Location
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.appcompat.widget.LinearLayoutCompat
+import app.map.BaseMapFragment
+import billing.Billing
+import com.airbnb.lottie.LottieAnimationView
+import com.norvedex.radar.navigation.android2023.R
+import com.norvedex.radar.navigation.android2023.activity.MainActivity
+import com.norvedex.radar.navigation.android2023.model.Radar
+import com.norvedex.radar.navigation.android2023.model.User
+import app.binding.RadarMapBinding
+import app.ads.ExpertChatHelper
+import helpers.UnitConverter
+import app.map.helper.MapHelper
+import org.osmdroid.views.MapView
+import kotlin.math.roundToInt
+
+class RadarFragment : BaseMapFragment<RadarMapBinding>(R.layout.fragment_radar) {
+    override val connectionButton: ImageView
+        get() = binding.btnInternet
+
+    override val followButton: ImageView
+        get() = binding.btnNav
+
+    override val radarButton: LottieAnimationView
+        get() = binding.btnSubscription
+
+    override val zoomInButton: ImageView
+        get() = binding.btnZoomIn
+
+    override val zoomOutButton: ImageView
+        get() = binding.btnZoomOut
+
+    override val mapView: MapView
+        get() = binding.map
+
+    override val progressBar: ProgressBar
+        get() = binding.progressBar
+
+    override val zoomButtons: LinearLayoutCompat
+        get() = binding.zoomLay
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        MapHelper.setCentered(false)
+        // Radars already drawn for this view; repeated emissions add each map point only once,
+        // matched by Radar equality.
+        val list = ArrayList<Radar>()
+        binding.viewModel = viewModel
+        binding.clickListener = this
+        viewModel.radarsData.observe(viewLifecycleOwner) { radars: List<Radar>? ->
+            if (radars != null && radars.isNotEmpty()) {
+                // The list is non-empty after this loop, because radars was non-empty, so the
+                // minBy below cannot throw.
+                for (it in radars) {
+                    if (!list.contains(it)) {
+                        MapHelper.addRadarPoint(binding.map, it.lat, it.lng)
+                        list.add(it)
+                    }
+                }
+
+                // The radar closest to the user's position decides the shown speed
+                val nearest = list.minBy {
+                    // Distances are in metres between two Location objects; the "gps" string only
+                    // labels the provider.
+                    val location = Location("gps")
+                    location.latitude = it.lat
+                    location.longitude = it.lng
+                    val position = currentLocation
+                    val userLocation = Location("gps")
+                    userLocation.latitude = position.first
+                    userLocation.longitude = position.second
+                    userLocation.distanceTo(location)
+                }
+                // A nearest radar with no speed shows 0.
+                val zoom: Int = nearest.speed ?: 0
+
+                // A missing user or measurement counts as kilometres; only MILES triggers
+                // conversion before rounding to a whole number.
+                if ((user?.measurement ?: User.DistanceUnit.KM) == User.DistanceUnit.MILES) {
+                    viewModel.setZoom(UnitConverter.kilometersToMiles(zoom).roundToInt())
+                } else {
+                    viewModel.setZoom(zoom.toDouble().roundToInt())
+                }
+            }
+        }
+        // Shown only when both the premium check and the premium-page flag hold.
+        binding.btnSubscription.visibility =
+            if (Billing.getInstance(view.context).isPremium && ExpertChatHelper.isPremiumPageEnabled(view.context)) View.VISIBLE else View.GONE
+        binding.btnExpert.setOnClickListener { onExpertClicked(it) }
+        // Visibility depends only on the country flag; the click handler is attached either way.
+        binding.btnExpert.visibility =
+            if (ExpertChatHelper.isCountriesEnabled(view.context)) View.VISIBLE else View.GONE
+    }
+
+    private fun navigateToExpert() {
+        val direction = RadarFragmentDirections.actionRadarFragmentToTravelExpertFragment()
+        navigate(R.id.navigation_radar, direction)
+    }
+
+    private fun onExpertClicked(it: View?) {
+        (activity as MainActivity).showInterstitial { navigateToExpert() }
+    }
+
+}
