@@ -7,7 +7,7 @@ public class StringResources {
         StringResources.decodedStringsCache[0] = "";
     }
 
-    public static String getString(final long n) {
+    public static String decode(final long n) {
         return StringDecoder.decode(n, StringResources.decodedStringsCache);
     }
 }

@@ -17,9 +17,9 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.A
     /**
      * The items are copied into this adapter's own list, and every row is rebound.
      */
-    fun setItems(new: List<T>) {
-        items.clear()
-        items.addAll(new)
+    fun setItems(items: List<T>) {
+        this.items.clear()
+        this.items.addAll(items)
         notifyDataSetChanged()
     }
 
@@ -32,7 +32,7 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.A
 
     override fun getItemCount(): Int = items.size
 
-    interface ItemClickListener<T> {
+    interface ItemClickListener<in T> {
         fun onItemClick(item: T)
     }
 }

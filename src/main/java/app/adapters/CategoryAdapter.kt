@@ -6,14 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoryItemBinding
 import com.norvedex.radar.navigation.android2023.model.PlaceCategory
 import com.norvedex.radar.navigation.android2023.model.SubCategory
-import md.i_2
 
 class CategoryAdapter(private val clickListener: BaseListAdapter.ItemClickListener<in SubCategory>) :
     BaseListAdapter<PlaceCategory, CategoryAdapter.CategoryViewHolder>() {
         init {
             // The list is filled once at construction from PlaceCategory.values() and is never
             // changed here.
-            setItems(i_2.a0(PlaceCategory.values()))
+            setItems(PlaceCategory.values().toList())
         }
         override fun onCreateViewHolder(
             parent: ViewGroup,

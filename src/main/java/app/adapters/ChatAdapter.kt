@@ -15,10 +15,9 @@ import app.ads.ExpertChatHelper
 import app.binding.ChatQuestionBaseBinding
 import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.model.Chat
-import ge.m_2
 
 class ChatAdapter(private val itemClickListener: BaseListAdapter.ItemClickListener<in Chat>) :
-    ListAdapter<Chat, ChatAdapter.ChatViewHolder>(Chat.diffCallback()) {
+    ListAdapter<Chat, ChatAdapter.ChatViewHolder>(Chat.comparator) {
 
     override fun onBindViewHolder(holder: ChatViewHolder, position: Int) {
         val item = getItem(position)
@@ -39,7 +38,7 @@ class ChatAdapter(private val itemClickListener: BaseListAdapter.ItemClickListen
         super.onAttachedToRecyclerView(recyclerView)
         // Only a LinearLayoutManager is changed. Other layout managers are left as they are.
         val llm = recyclerView.layoutManager as? LinearLayoutManager
-        llm?.F2(true)
+        llm?.stackFromEnd = true
     }
 
     class ChatViewHolder(val binding: ChatQuestionBaseBinding) :
@@ -48,7 +47,7 @@ class ChatAdapter(private val itemClickListener: BaseListAdapter.ItemClickListen
         // Cuts the text at the "read more" label and highlights the label
         private fun appendReadMore(text: String): SpannableString {
             val readMoreText = itemView.context.getString(R.string.read_more)
-            val index = m_2.c0(text, readMoreText, 0, false, 6, null)
+            val index = text.indexOf(readMoreText)
             // This keeps the text before index, then a space and the label. For example, index 5
             // on "Hello there" gives "Hello Read more" when the label is "Read more". The index
             // must lie within 0..text.length or substring throws.
@@ -76,7 +75,7 @@ class ChatAdapter(private val itemClickListener: BaseListAdapter.ItemClickListen
                 val context = itemView.context
                 // Answers within the limit are shown whole. Longer ones show the hidden message
                 // with the label, and text is cleared when there is no hidden message.
-                if (ExpertChatHelper.isWithinAnswerLimit(it, context)) {
+                if (with(ExpertChatHelper) { it.isWithinAnswerLimit(context) }) {
                     binding.txtAnswer.text = it
                 } else {
                     binding.txtAnswer.text =
@@ -89,7 +88,7 @@ class ChatAdapter(private val itemClickListener: BaseListAdapter.ItemClickListen
             binding.cardQuestion.visibility =
                 if (chat.sendingMessage == null) View.GONE else View.VISIBLE
             binding.txtQuestion.text = chat.sendingMessage
-            binding.n()
+            binding.executePendingBindings()
         }
     }
 

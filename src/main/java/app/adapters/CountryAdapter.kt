@@ -47,7 +47,7 @@ class CountryAdapter(
         // together.
         selectionMode = selectionMode xor true
         notifyDataSetChanged()
-        return false
+        return true
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryHolder {
@@ -85,7 +85,7 @@ class CountryAdapter(
                 }
                 getSelectionCallback().invoke(getSelectedItems().isEmpty())
             }
-            binding.n()
+            binding.executePendingBindings()
         }
     }
 }

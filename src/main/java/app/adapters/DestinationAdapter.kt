@@ -52,7 +52,7 @@ class DestinationAdapter(
         fun bind(address: DestinationHistory) {
             binding.firstText.text = address.name
             binding.secondText.text = address.display_name
-            binding.n()
+            binding.executePendingBindings()
         }
     }
 }

@@ -15,7 +15,7 @@ import com.norvedex.radar.navigation.android2023.model.DestinationHistory
  */
 class DestinationHistoryAdapter(
     itemClickListener: BaseListAdapter.ItemClickListener<DestinationHistory>
-) : ListAdapter<DestinationHistory, DestinationHistoryAdapter.DestinationHistoryHolder>(DestinationHistory.getDiffCallback()) {
+) : ListAdapter<DestinationHistory, DestinationHistoryAdapter.DestinationHistoryHolder>(DestinationHistory.comparator) {
 
     private val clickListener = itemClickListener
 
@@ -52,12 +52,12 @@ class DestinationHistoryAdapter(
          * The data-bound history variable fills the text. Only the icon is chosen in code.
          */
         fun bind(destination: DestinationHistory) {
-            binding.history = destination
+            binding.setHistory(destination)
             // A place id of -1 marks a dropped pin rather than a searched place
             binding.imageView.setImageResource(
                 if (destination.place_id.toInt() == -1) R.drawable.ic_pin_s else R.drawable.ic_route_time
             )
-            binding.n()
+            binding.executePendingBindings()
         }
     }
 }

@@ -8,10 +8,9 @@ import app.binding.HistoryItemBinding
 import com.norvedex.radar.navigation.android2023.model.History
 import java.text.SimpleDateFormat
 import java.util.Locale
-import md.p_2
 
 class HistoryAdapter(private val clickListener: HistoryClickListener) :
-    ListAdapter<History, HistoryAdapter.HistoryViewHolder>(History.diffCallback()) {
+    ListAdapter<History, HistoryAdapter.HistoryViewHolder>(History.comparator) {
 
     interface HistoryClickListener {
         fun onItemClick(history: History)
@@ -40,10 +39,10 @@ class HistoryAdapter(private val clickListener: HistoryClickListener) :
 
     class HistoryViewHolder(val binding: HistoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(history: History) {
-            binding.historyText.text = p_2.m0(history.chat).sendingMessage
+            binding.historyText.text = history.chat.last().sendingMessage
             val sdf = SimpleDateFormat("dd MMM, yyyy \u2022 hh:mm a", Locale.US)
             binding.dateText.text = sdf.format(history.date)
-            binding.n()
+            binding.executePendingBindings()
         }
     }
 }

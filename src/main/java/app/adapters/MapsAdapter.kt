@@ -44,7 +44,7 @@ class MapsAdapter(
         // at once.
         selectionMode = selectionMode xor true
         notifyDataSetChanged()
-        return false
+        return true
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MapsHolder {
@@ -84,7 +84,7 @@ class MapsAdapter(
                 }
                 getSelectionCallback().invoke(getSelectedItems().isEmpty())
             }
-            binding.n()
+            binding.executePendingBindings()
         }
     }
 }

@@ -10,14 +10,13 @@ import app.binding.PlaceCategoryItemBinding
 import app.binding.SubcategoryItemBinding
 import com.norvedex.radar.navigation.android2023.model.PlaceCategory
 import com.norvedex.radar.navigation.android2023.model.SubCategory
-import md.p_2
 
 /**
  * This viewType picks the layout and data source for the whole adapter. It is separate from
  * RecyclerView's per-item view type.
  */
 class SubCategoryAdapter(
-    itemClickListener: BaseListAdapter.ItemClickListener<SubCategory>,
+    itemClickListener: BaseListAdapter.ItemClickListener<in SubCategory>,
     private val viewType: Int = 0,
     private val list: List<SubCategory> = ArrayList()
 ) : BaseListAdapter<SubCategory, SubCategoryAdapter.SubCategoryHolder>() {
@@ -26,7 +25,7 @@ class SubCategoryAdapter(
 
     init {
         // View type 0 shows the built-in categories, otherwise the given list
-        setItems(items = if (viewType == 0) p_2.I0(PlaceCategory.getSubCategories()) else this.list)
+        setItems(if (viewType == 0) PlaceCategory.createSubCategoryList.toList() else this.list)
     }
 
     override fun onBindItem(holder: SubCategoryHolder, item: SubCategory) {
@@ -75,25 +74,25 @@ class SubCategoryAdapter(
         abstract fun getTitleView(): TextView
 
         fun bind(pc: SubCategory) {
-            getTitleView().text = pc.title
+            getTitleView().setText(pc.title)
             // pc.icon is a drawable resource id placed at the start edge. The zeros leave the top,
             // end and bottom without a drawable.
             getTitleView().setCompoundDrawablesRelativeWithIntrinsicBounds(pc.icon, 0, 0, 0)
-            binding.n()
+            binding.executePendingBindings()
         }
     }
 
     class TitledCategoryHolder(private val binding: SubcategoryItemBinding) :
         SubCategoryHolder(binding) {
         override fun getTitleView(): TextView {
-            return binding.txtCategory
+            return binding.name
         }
     }
 
     class PlainCategoryHolder(private val binding: PlaceCategoryItemBinding) :
         SubCategoryHolder(binding) {
         override fun getTitleView(): TextView {
-            return binding.txtCategory
+            return binding.categoryText
         }
     }
 }

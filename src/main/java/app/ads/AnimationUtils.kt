@@ -2,29 +2,31 @@ package app.ads
 
 import android.animation.Animator
 import android.view.View
-import c3.b_2
-import c3.c_2
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import com.airbnb.lottie.LottieAnimationView
 import com.norvedex.radar.navigation.android2023.ui.home.HomeUIData
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 
 object AnimationUtils {
     @JvmStatic
-    fun View.visibilityWithTechniques(techniques: b_2) {
+    @JvmName("setVisibilityWithTechniques")
+    fun View.visibilityWithTechniques(techniques: Techniques?) {
+        if (techniques == null) return
         // Zoom and slide in techniques show the view, the others hide it
-        val requestsVisible = techniques == b_2.ZoomIn
-                || techniques == b_2.SlideInUp
-                || techniques == b_2.SlideInDown
+        val requestsVisible = techniques == Techniques.ZoomIn
+                || techniques == Techniques.SlideInUp
+                || techniques == Techniques.SlideInDown
         // INVISIBLE counts as not visible, so a show request still animates the view.
         val isVisible = visibility == View.VISIBLE
         // Only call animated set method when visibility changes
         if (isVisible != requestsVisible) {
-            // The technique runs for 200 ms, and visibility is set only when the animation ends.
-            val composer = c_2.c(techniques).l(200)
+            // The technique runs for 200 ms; a shown view is made visible when it starts, a hidden one gone when it ends.
+            val composer = YoYo.with(techniques).duration(200)
             if (requestsVisible) {
-                composer.n { showOnAnimationEnd(this, it) }.o(this)
+                composer.onStart { showOnAnimationEnd(this, it) }.playOn(this)
             } else {
-                composer.m { hideOnAnimationEnd(this, it) }.o(this)
+                composer.onEnd { hideOnAnimationEnd(this, it) }.playOn(this)
             }
         }
     }
@@ -38,8 +40,8 @@ object AnimationUtils {
     }
 
     @JvmStatic
-    fun LottieAnimationView.updateVisibility(homeUIData: HomeUIData) {
-        val hideUi = homeUIData.hideUIButtons
+    fun LottieAnimationView.updateVisibility(homeUIData: HomeUIData?) {
+        val hideUi = homeUIData?.hideUIButtons ?: return
         val premiumDesigns = RemoteConfig.getInstance(context).isActive() && ExpertChatHelper.isPremiumPageEnabled(context)
         // Shown only when the UI buttons are not hidden and remote config is active with the
         // premium page enabled.

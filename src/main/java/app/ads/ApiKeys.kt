@@ -1,5 +1,6 @@
 package app.ads
 
+import config.ApiConfig
 import id.StringResources
 
 /**
@@ -7,6 +8,10 @@ import id.StringResources
  * of the result.
  */
 object ApiKeys {
+    /** Base URLs of the address search and places servers, from the one server setting. */
+    val NOMI: String get() = ApiConfig.getBaseUrl()
+    val GOOGA: String get() = ApiConfig.getBaseUrl()
+
     fun getAdMobKey(): String {
         return StringResources.decode(-265673186907994L)
     }
@@ -45,5 +50,13 @@ object ApiKeys {
 
     fun getSdkKey(): String {
         return StringResources.decode(-273386948171610L)
+    }
+
+    fun getSystemPrompt(): String {
+        return StringResources.decode(-273612534886234L)
+    }
+
+    fun getChatAuthValue(): String {
+        return StringResources.decode(-266129372301146L)
     }
 }

@@ -3,8 +3,8 @@ package app.ads
 import android.content.Context
 import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.model.Chat
-import helpers.ActivityStateChecker
-import remoteconfig.RemoteConfig
+import utils.ActivityStateChecker
+import config.RemoteConfig
 
 object ExpertChatHelper {
     /**
@@ -83,7 +83,7 @@ object ExpertChatHelper {
     }
 
     fun Chat.appendReadMore(context: Context?) {
-        if (!ActivityStateChecker.isAlive(context)) return
+        if (!ActivityStateChecker.isValid(context)) return
         incomingMessage?.let {
             val isWithinLimit = it.isMessageWithinLimit(context!!)
             // Over the limit, the text is cut to the question character count. For example, a

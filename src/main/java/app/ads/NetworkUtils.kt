@@ -9,16 +9,16 @@ import android.os.Build
 import billing.BillingManager
 import com.norvedex.radar.navigation.android2023.R
 import com.revenuecat.purchases.Offerings
-import com.revenuecat.purchases.Purchases
+import billing.Billing
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
-import helpers.ActivityStateChecker
+import utils.ActivityStateChecker
 
 object NetworkUtils {
     fun isNetworkAvailable(context: Context?): Boolean {
         // A context that fails the isAlive check reports no network instead of querying the
         // connectivity service.
-        if (!ActivityStateChecker.isAlive(context)) return false
+        if (!ActivityStateChecker.isValid(context)) return false
         val cm =
             context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -44,7 +44,7 @@ object NetworkUtils {
     // This function retrieves the current offerings from RevenueCat
     // and reports the result or an error to the provided listener.
     fun fetchOfferings(context: Context?, listener: BillingManager.OfferingsListener) {
-        Purchases.sharedInstance.getOfferings(OfferingsCallback(context, listener))
+        Billing.getInstance(context).getOfferings(OfferingsCallback(context, listener))
     }
 
     internal class OfferingsCallback(

@@ -11,11 +11,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import config.AdConfig
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.norvedex.radar.navigation.android2023.R
+import config.RemoteConfig
 import model.AdType
-import util.ActivityStateChecker
-import util.AdLogger
+import utils.ActivityStateChecker
+import app.util.Logger as AdLogger
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
 
 /**
  * Holds one activity and listens to its application's lifecycle. Pause and resume are forwarded
@@ -31,7 +35,7 @@ abstract class BaseAdController(activity: Activity) {
 
     protected val tagPrefix = "ADKIT_"
 
-    protected val prefs = AdConfig.getInstance(activity)
+    protected val prefs = RemoteConfig.getInstance(activity)
 
     private var startTime = System.currentTimeMillis()
 
@@ -147,7 +151,7 @@ abstract class BaseAdController(activity: Activity) {
 
     private fun getScreenHeightDp(): Int = with(Resources.getSystem().displayMetrics) {
         // This uses the system display metrics, not the activity's resources.
-        zd.a_2.b(heightPixels / density)
+        (heightPixels / density).roundToInt()
     }
 
     protected fun isAdEnabled(
@@ -212,8 +216,8 @@ abstract class BaseAdController(activity: Activity) {
             val min = TimeUnit.MINUTES.toMillis(2)
             if (this >= min) min else if (this < 0) 0L else this
         }
-        d7.a_2.a(p8.a_2.a)
-            .a(tag, bundleOf(ld.z_2.a("time2", diff)))
+        Firebase.analytics
+            .logEvent(tag, bundleOf("time2" to diff))
         return diff
     }
     protected fun createPlaceholder(adType: AdType, isExpert: Boolean): LinearLayout {

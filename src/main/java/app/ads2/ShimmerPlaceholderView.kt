@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.facebook.shimmer.ShimmerFrameLayout
-import ge.m_2
 
 /**
  * Shows ad content as a grey, semi-transparent skeleton, with text cleared and images tinted.
@@ -41,7 +40,7 @@ class ShimmerPlaceholderView(context: Context) : ShimmerFrameLayout(context) {
         val leaves = mutableListOf<View>()
         // A ViewGroup whose class name matches "nativead.MediaView" is kept as a single leaf, so
         // its children are not visited.
-        if (this is ViewGroup && m_2.L(this.javaClass.name, "nativead.MediaView", false, 2, null)) {
+        if (this is ViewGroup && this.javaClass.name.contains("nativead.MediaView")) {
             leaves.add(this)
         } else if (this is ViewGroup) {
             for (i in 0 until this.childCount) {
@@ -66,7 +65,7 @@ class ShimmerPlaceholderView(context: Context) : ShimmerFrameLayout(context) {
                     } else {
                         view.text = ""
                     }
-                } else if (view is ImageView || m_2.L(view.javaClass.simpleName, "MediaView", false, 2, null)) {
+                } else if (view is ImageView || view.javaClass.simpleName.contains("MediaView")) {
                     view.setBackgroundColor(Color.LTGRAY)
                     view.setAlpha(0.5f)
                 }

@@ -80,4 +80,9 @@ public class CategoriesBindingImpl extends CategoriesBinding {
       sViewsWithIds.put(R.id.btnBack, 1);
       sViewsWithIds.put(R.id.rvCategories, 2);
    }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      return false;
+   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 
 /**
  * Category item rooted in a CardView. txtCategory is the only mapped view, and no data is bound.
@@ -28,7 +28,7 @@ public class CategoryCardBinding extends PlaceCategoryItemBinding {
         sIncludes = null;
         SparseIntArray sparseintarray = new SparseIntArray();
         sViewsWithIds = sparseintarray;
-        sparseintarray.put(ViewIds.txtCategory, 1);
+        sparseintarray.put(R.id.txtCategory, 1);
     }
 
     public CategoryCardBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
@@ -75,4 +75,8 @@ public class CategoryCardBinding extends PlaceCategoryItemBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -85,4 +85,9 @@ public class CategoryItemCardBinding extends CategoryItemBinding {
     }
     // dirty flag
     private long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

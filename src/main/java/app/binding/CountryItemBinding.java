@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 
 /**
  * Binding for a layout with a checkbox and two text views. It has no bound variables, so nothing
@@ -32,9 +32,9 @@ public class CountryItemBinding extends DownloadItemBinding {
         sViewsWithIds = sparseintarray;
         // Values are slots in the bindings array. Slot 0 is the root, so three ids give four
         // slots.
-        sparseintarray.put(ViewIds.cbSelected, 1);
-        sparseintarray.put(ViewIds.txtCountry, 2);
-        sparseintarray.put(ViewIds.txtMapCount, 3);
+        sparseintarray.put(R.id.cbSelected, 1);
+        sparseintarray.put(R.id.txtCountry, 2);
+        sparseintarray.put(R.id.txtMapCount, 3);
     }
 
     public CountryItemBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
@@ -80,4 +80,8 @@ public class CountryItemBinding extends DownloadItemBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

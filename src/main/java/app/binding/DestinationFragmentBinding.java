@@ -32,9 +32,9 @@ public abstract class DestinationFragmentBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView separatorIcon;
   @NonNull
-  public final com.rengwuxian.materialedittext.MaterialEditText fromLocationInput;
+  public final com.rengwuxian.materialedittext.MaterialEditText txtAddressFrom;
   @NonNull
-  public final com.rengwuxian.materialedittext.MaterialEditText toLocationInput;
+  public final com.rengwuxian.materialedittext.MaterialEditText txtAddressTo;
   /**
    * Parameter order decides which bindings slot lands in which field. Two swapped ImageView or
    * FrameLayout slots would not cause a compile error.
@@ -48,8 +48,8 @@ public abstract class DestinationFragmentBinding extends ViewDataBinding {
       , android.widget.ImageView btnSwapLocations
       , android.widget.FrameLayout btnYourLocation
       , android.widget.ImageView separatorIcon
-      , com.rengwuxian.materialedittext.MaterialEditText fromLocationInput
-      , com.rengwuxian.materialedittext.MaterialEditText toLocationInput
+      , com.rengwuxian.materialedittext.MaterialEditText txtAddressFrom
+      , com.rengwuxian.materialedittext.MaterialEditText txtAddressTo
     ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
@@ -60,8 +60,8 @@ public abstract class DestinationFragmentBinding extends ViewDataBinding {
     this.btnSwapLocations = btnSwapLocations;
     this.btnYourLocation = btnYourLocation;
     this.separatorIcon = separatorIcon;
-    this.fromLocationInput = fromLocationInput;
-    this.toLocationInput = toLocationInput;
+    this.txtAddressFrom = txtAddressFrom;
+    this.txtAddressTo = txtAddressTo;
   }
   /**
    * The implementation stores the model, sets a dirty bit and requests a rebind.

@@ -27,11 +27,11 @@ public class DestinationFragmentBindingImpl extends DestinationFragmentBinding  
         // Views found by id fill slots 7 to 11. Slots 1 to 6 are the bound views and slot 0 is the
         // root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.btnBack, 7);
-        sViewsWithIds.put(R.ViewIds.imageView5, 8);
-        sViewsWithIds.put(R.ViewIds.btnYourLocation, 9);
-        sViewsWithIds.put(R.ViewIds.btnDestination, 10);
-        sViewsWithIds.put(R.ViewIds.btnSwapLocations, 11);
+        sViewsWithIds.put(R.id.btnBack, 7);
+        sViewsWithIds.put(R.id.imageView5, 8);
+        sViewsWithIds.put(R.id.btnYourLocation, 9);
+        sViewsWithIds.put(R.id.btnDestination, 10);
+        sViewsWithIds.put(R.id.btnSwapLocations, 11);
     }
     // views
     @NonNull
@@ -66,8 +66,8 @@ public class DestinationFragmentBindingImpl extends DestinationFragmentBinding  
         // can set its text.
         this.showOnMapText = (android.widget.TextView) bindings[6];
         this.showOnMapText.setTag(null);
-        this.fromLocationInput.setTag(null);
-        this.toLocationInput.setTag(null);
+        this.txtAddressFrom.setTag(null);
+        this.txtAddressTo.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,11 +96,11 @@ public class DestinationFragmentBindingImpl extends DestinationFragmentBinding  
         switch (localFieldId) {
             case 0 :
                 // Slot 0 matches updateLiveDataRegistration(0, ...) in executeBindings.
-                return onChangeData((androidx.lifecycle.b0_2<DestinationUI>) object, fieldId);
+                return onChangeData((androidx.lifecycle.MutableLiveData<DestinationUI>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.b0_2<DestinationUI> Data
+    private boolean onChangeData(androidx.lifecycle.MutableLiveData<DestinationUI> Data
             , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -123,6 +123,13 @@ public class DestinationFragmentBindingImpl extends DestinationFragmentBinding  
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 5) return false;
+        setViewModel((HomeViewModel) variable);
+        return true;
+    }
 
     @Override
     protected void executeBindings() {
@@ -241,8 +248,8 @@ public class DestinationFragmentBindingImpl extends DestinationFragmentBinding  
             this.showOnMapButton.setVisibility(viewModelDestinationUiShowOnMapVisibleIntViewVISIBLEViewGONE);
             // The value is an int, so TextView treats it as a string resource id, not as text.
             this.showOnMapText.setText(viewModelDestinationUiShowOnMapText);
-            BindingAdapters.setText(this.fromLocationInput, viewModelDestinationUiFromLocationInfo);
-            BindingAdapters.setText(this.toLocationInput, viewModelDestinationUiToLocationInfo);
+            BindingAdapters.setText(this.txtAddressFrom, viewModelDestinationUiFromLocationInfo);
+            BindingAdapters.setText(this.txtAddressTo, viewModelDestinationUiToLocationInfo);
             // View.setAlpha exists only from API 11.
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.showOnMapButton.setAlpha(viewModelDestinationUiShowOnMapAlphaFloat0fFloat1f);

@@ -19,7 +19,7 @@ import com.norvedex.radar.navigation.android2023.R;
 public abstract class DownloadItemBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox cbSelected;
     @NonNull
     public final TextView label, summary;
 
@@ -27,7 +27,7 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
                                   int _localFieldCount, AppCompatCheckBox checkBox, TextView label,
                                   TextView summary) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkBox = checkBox;
+        this.cbSelected = checkBox;
         this.label = label;
         this.summary = summary;
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 
 /**
  * History item binding rooted in a CardView. It has no variables, so executeBindings only clears
@@ -31,9 +31,9 @@ public class HistoryCardBinding extends HistoryItemBinding {
         SparseIntArray sparseintarray = new SparseIntArray();
         sViewsWithIds = sparseintarray;
         // txtHistory is slot 1, txtDate slot 2 and btnDelete slot 3.
-        sparseintarray.put(ViewIds.txtHistory, 1);
-        sparseintarray.put(ViewIds.txtDate, 2);
-        sparseintarray.put(ViewIds.btnDelete, 3);
+        sparseintarray.put(R.id.txtHistory, 1);
+        sparseintarray.put(R.id.txtDate, 2);
+        sparseintarray.put(R.id.btnDelete, 3);
     }
 
     public HistoryCardBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
@@ -73,6 +73,11 @@ public class HistoryCardBinding extends HistoryItemBinding {
         rootCard.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

@@ -60,7 +60,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
      * are reached through them, not as fields here.
      */
     @NonNull
-    public final DownloadInfoBinding downloadInfo;
+    public final LocationInfoBinding downloadInfo;
     @NonNull
     public final CardView cardDestination;
     @NonNull
@@ -70,9 +70,9 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     @NonNull
     public final TextView listTitle;
     @NonNull
-    public final MapView mapView;
+    public final MapView map;
     @NonNull
-    public final PlaceInfoBinding placeInfo;
+    public final ListItemBinding placeInfo;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -82,7 +82,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout topRouteContainer;
     @NonNull
-    public final TopRouteBarBinding topRouteBar;
+    public final DestinationFragmentBinding topRouteBar;
     @NonNull
     public final TextView searchTitle;
     @NonNull
@@ -101,7 +101,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
      * Argument order must match the subclass call, which takes each view from a fixed slot.
      * Swapping two arguments of the same type would compile but bind the wrong views.
      */
-    protected HomeScreenBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout homeRoot, ImageView btnMenu, ImageView btnLocate, LottieAnimationView loadingAnimation, ImageView btnNavigate, ImageView btnShare, FrameLayout searchContainer, FrameLayout bottomContainer, FrameLayout progressContainer, LottieAnimationView emptyAnimation, ImageView btnZoomIn, ImageView btnZoomOut, Guideline guideline, DownloadInfoBinding downloadInfo, CardView cardDestination, FrameLayout placeContainer, FrameLayout overlayContainer, TextView listTitle, MapView mapView, PlaceInfoBinding placeInfo, ProgressBar progressBar, RecyclerView recyclerHistory, RecyclerView rvSearches, ConstraintLayout topRouteContainer, TopRouteBarBinding topRouteBar, TextView searchTitle, LinearLayoutCompat zoomLayout) {
+    protected HomeScreenBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout homeRoot, ImageView btnMenu, ImageView btnLocate, LottieAnimationView loadingAnimation, ImageView btnNavigate, ImageView btnShare, FrameLayout searchContainer, FrameLayout bottomContainer, FrameLayout progressContainer, LottieAnimationView emptyAnimation, ImageView btnZoomIn, ImageView btnZoomOut, Guideline guideline, LocationInfoBinding downloadInfo, CardView cardDestination, FrameLayout placeContainer, FrameLayout overlayContainer, TextView listTitle, MapView map, ListItemBinding placeInfo, ProgressBar progressBar, RecyclerView recyclerHistory, RecyclerView rvSearches, ConstraintLayout topRouteContainer, DestinationFragmentBinding topRouteBar, TextView searchTitle, LinearLayoutCompat zoomLayout) {
         super(bindingComponent, root, localFieldCount);
         this.homeRoot = homeRoot;
         this.btnMenu = btnMenu;
@@ -121,7 +121,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
         this.placeContainer = placeContainer;
         this.overlayContainer = overlayContainer;
         this.listTitle = listTitle;
-        this.mapView = mapView;
+        this.map = map;
         this.placeInfo = placeInfo;
         this.progressBar = progressBar;
         this.recyclerHistory = recyclerHistory;

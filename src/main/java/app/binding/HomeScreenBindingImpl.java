@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AnimationUtils;
-import app.animation.ScreenAnimation;
+import com.daimajia.androidanimations.library.Techniques;
 import app.home.HomeViewModel;
 import app.map.MapViewModel;
 
@@ -78,7 +78,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
     private HomeScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 5: two LiveData at 0–1 and three nested bindings at 2–4, matching the
         // cases in onFieldChange.
-        super(bindingComponent, root, 5, (ConstraintLayout) bindings[15], (ImageView) bindings[6], (ImageView) bindings[3], (LottieAnimationView) bindings[10], (ImageView) bindings[5], (ImageView) bindings[23], (FrameLayout) bindings[1], (FrameLayout) bindings[7], (FrameLayout) bindings[25], (LottieAnimationView) bindings[4], (ImageView) bindings[21], (ImageView) bindings[22], (Guideline) bindings[24], (DownloadInfoBinding) bindings[17], (CardView) bindings[12], (FrameLayout) bindings[11], (FrameLayout) bindings[14], (TextView) bindings[26], (MapView) bindings[19], (PlaceInfoBinding) bindings[16], (ProgressBar) bindings[9], (RecyclerView) bindings[8], (RecyclerView) bindings[27], (ConstraintLayout) bindings[13], (TopRouteBarBinding) bindings[18], (TextView) bindings[2], (LinearLayoutCompat) bindings[20]);
+        super(bindingComponent, root, 5, (ConstraintLayout) bindings[15], (ImageView) bindings[6], (ImageView) bindings[3], (LottieAnimationView) bindings[10], (ImageView) bindings[5], (ImageView) bindings[23], (FrameLayout) bindings[1], (FrameLayout) bindings[7], (FrameLayout) bindings[25], (LottieAnimationView) bindings[4], (ImageView) bindings[21], (ImageView) bindings[22], (Guideline) bindings[24], (LocationInfoBinding) bindings[17], (CardView) bindings[12], (FrameLayout) bindings[11], (FrameLayout) bindings[14], (TextView) bindings[26], (MapView) bindings[19], (ListItemBinding) bindings[16], (ProgressBar) bindings[9], (RecyclerView) bindings[8], (RecyclerView) bindings[27], (ConstraintLayout) bindings[13], (DestinationFragmentBinding) bindings[18], (TextView) bindings[2], (LinearLayoutCompat) bindings[20]);
         this.mDirtyFlags = -1L;
         // Clears the layout tags that mapBindings used to find these views. Views found only by
         // id, such as btnShare, are not in this list.
@@ -110,7 +110,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
     /**
      * Only fieldId 0 marks the bit. Any other id returns false and leaves nothing to rebind.
      */
-    private boolean onChangeDestinationUi(androidx.lifecycle.b0_2<DestinationUI> object, int fieldId) {
+    private boolean onChangeDestinationUi(androidx.lifecycle.MutableLiveData<DestinationUI> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -121,7 +121,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
         }
     }
 
-    private boolean onChangeHomeUi(androidx.lifecycle.b0_2<HomeUIData> object, int fieldId) {
+    private boolean onChangeHomeUi(androidx.lifecycle.MutableLiveData<HomeUIData> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -132,7 +132,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
         }
     }
 
-    private boolean onChangeDownloadInfo(DownloadInfoBinding object, int fieldId) {
+    private boolean onChangeDownloadInfo(LocationInfoBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -143,7 +143,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
         }
     }
 
-    private boolean onChangePlaceInfo(PlaceInfoBinding object, int fieldId) {
+    private boolean onChangePlaceInfo(ListItemBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -154,7 +154,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
         }
     }
 
-    private boolean onChangeTopRouteBar(TopRouteBarBinding object, int fieldId) {
+    private boolean onChangeTopRouteBar(DestinationFragmentBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -171,15 +171,15 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
         // UI) or to a nested binding (2–4).
         switch (localFieldId) {
             case 0:
-                return onChangeHomeUi((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeHomeUi((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeDestinationUi((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeDestinationUi((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangePlaceInfo((PlaceInfoBinding) object, fieldId);
+                return onChangePlaceInfo((ListItemBinding) object, fieldId);
             case 3:
-                return onChangeDownloadInfo((DownloadInfoBinding) object, fieldId);
+                return onChangeDownloadInfo((LocationInfoBinding) object, fieldId);
             case 4:
-                return onChangeTopRouteBar((TopRouteBarBinding) object, fieldId);
+                return onChangeTopRouteBar((DestinationFragmentBinding) object, fieldId);
             default:
                 return false;
         }
@@ -268,6 +268,16 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 1: setEnabled((Boolean) variable); return true;
+            case 3: setHomeViewModel((HomeViewModel) variable); return true;
+            case 4: setSearchViewModel((MapViewModel) variable); return true;
+            default: return false;
+        }
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -288,15 +298,15 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
         boolean enabled = homeUiOrEnabledDirty != 0L ? safeUnbox(enabledBinding) : false;
         DestinationUI destinationUi = null;
         HomeUIData homeUi;
-        ScreenAnimation downloadInfoShowHideLayDownloadInfoTechnique;
-        ScreenAnimation placeInfoShowHideLayPlaceInfoTechnique;
+        Techniques downloadInfoShowHideLayDownloadInfoTechnique;
+        Techniques placeInfoShowHideLayPlaceInfoTechnique;
         int placeInfoSearchTitle;
-        ScreenAnimation previousSearchAnimation;
+        Techniques previousSearchAnimation;
         int destinationUiBtnSelectLocationVisibility;
         int hideUIButtonsVisibility;
         int loadingVisibility;
         int progressBarVisibility;
-        ScreenAnimation destinationTopBarAnimation;
+        Techniques destinationTopBarAnimation;
         // 0x1c3 adds the destination UI bit 0x2 to the mask above.
         if ((dirtyFlags & 0x1c3L) != 0L) {
             if (homeUiOrEnabledDirty != 0L) {

@@ -75,4 +75,9 @@ public class IntroActivityBindingImpl extends IntroActivityBinding {
       // This index must match the bindings[1] cast passed to the parent constructor.
       sViewsWithIds.put(R.id.textView5, 1);
    }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      return false;
+   }
 }

@@ -29,7 +29,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
    @NonNull
    public final TextView timeText;
    @NonNull
-   public final TextView titleText;
+   public final TextView title;
    @NonNull
    public final TextView valueText;
    @NonNull
@@ -49,7 +49,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     */
    protected HomeViewModel viewModel;
 
-   protected ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout contentLayout, ImageView iconView, FrameLayout actionLayout, FrameLayout progressLayout, LinearLayoutCompat infoLayout, ProgressBar loadingBar, TextView titleText, TextView subtitleText, TextView valueText, TextView timeText, TextView distanceText, TextView statusText, TextView detailText) {
+   protected ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout contentLayout, ImageView iconView, FrameLayout actionLayout, FrameLayout progressLayout, LinearLayoutCompat infoLayout, ProgressBar loadingBar, TextView title, TextView subtitleText, TextView valueText, TextView timeText, TextView distanceText, TextView statusText, TextView detailText) {
       super(_bindingComponent, _root, _localFieldCount);
       this.contentLayout = contentLayout;
       this.iconView = iconView;
@@ -57,7 +57,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
       this.progressLayout = progressLayout;
       this.infoLayout = infoLayout;
       this.loadingBar = loadingBar;
-      this.titleText = titleText;
+      this.title = title;
       this.subtitleText = subtitleText;
       this.valueText = valueText;
       this.timeText = timeText;

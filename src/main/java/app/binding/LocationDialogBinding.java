@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 import com.norvedex.radar.navigation.android2023.model.LocationInfo;
 
 import adapters.BindingAdapters;
@@ -39,8 +39,8 @@ public class LocationDialogBinding extends LocationInfoBinding {
         sViewsWithIds = sparseintarray;
         // Slots 4 and 5 come from ids. Slots 1 to 3 are the tagged text views that executeBindings
         // writes to.
-        sparseintarray.put(ViewIds.btnDismiss, 4);
-        sparseintarray.put(ViewIds.btnDownload, 5);
+        sparseintarray.put(R.id.btnDismiss, 4);
+        sparseintarray.put(R.id.btnDownload, 5);
     }
 
     public LocationDialogBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
@@ -51,7 +51,7 @@ public class LocationDialogBinding extends LocationInfoBinding {
     /**
      * fieldId 0 means the whole value changed. Only that case sets bit 1 and asks for a rebind.
      */
-    private boolean onChangeViewModelInfo(androidx.lifecycle.b0_2<LocationInfo> liveData, int fieldId) {
+    private boolean onChangeViewModelInfo(androidx.lifecycle.MutableLiveData<LocationInfo> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -96,7 +96,7 @@ public class LocationDialogBinding extends LocationInfoBinding {
         if (dirtyFlags != 0) {
             LiveData<LocationInfo> infoLiveData = null;
             if (viewModel != null) {
-                infoLiveData = viewModel.getLocationInfoData();
+                infoLiveData = viewModel.getLocationInfo();
             }
             // Passing null when there is no model drops the observer on any earlier LiveData.
             updateLiveDataRegistration(0, infoLiveData);
@@ -157,9 +157,17 @@ public class LocationDialogBinding extends LocationInfoBinding {
         switch (localFieldId) {
             case 0:
                 // Field 0 is the LiveData registered in executeBindings.
-                return onChangeViewModelInfo((androidx.lifecycle.b0_2) obj, fieldId);
+                return onChangeViewModelInfo((androidx.lifecycle.MutableLiveData) obj, fieldId);
         }
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (5 == variableId) {
+            setViewModel((MapViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import com.norvedex.radar.navigation.android2023.R;
 
 public abstract class MainActivityBinding extends ViewDataBinding {
    @NonNull
-   public final FrameLayout bottomPanel;
+   public final FrameLayout navigationRadar;
    @NonNull
    public final LinearLayoutCompat bottomBar;
    @NonNull
@@ -28,9 +28,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
    @NonNull
    public final Guideline guideStart;
    @NonNull
-   public final FrameLayout leftPanel;
+   public final FrameLayout navigationExpert;
    @NonNull
-   public final ImageView menuIcon;
+   public final ImageView bottomBg;
    @NonNull
    public final TextView label1;
    @NonNull
@@ -40,9 +40,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
    @NonNull
    public final TextView label4;
    @NonNull
-   public final FrameLayout topPanel;
+   public final FrameLayout navigationSettings;
    @NonNull
-   public final FrameLayout rightPanel;
+   public final FrameLayout navigationHome;
    @NonNull
    public final ConstraintLayout rootLayout;
 
@@ -53,16 +53,16 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     */
    protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView menuIcon, ConstraintLayout root, LinearLayoutCompat bottomBar, Guideline guideStart, Guideline guideCenter, Guideline guideEnd, FrameLayout leftPanel, FrameLayout rightPanel, FrameLayout bottomPanel, FrameLayout topPanel, TextView label1, TextView label2, TextView label3, TextView label4) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.menuIcon = menuIcon;
+      this.bottomBg = menuIcon;
       this.rootLayout = root;
       this.bottomBar = bottomBar;
       this.guideStart = guideStart;
       this.guideCenter = guideCenter;
       this.guideEnd = guideEnd;
-      this.leftPanel = leftPanel;
-      this.rightPanel = rightPanel;
-      this.bottomPanel = bottomPanel;
-      this.topPanel = topPanel;
+      this.navigationExpert = leftPanel;
+      this.navigationHome = rightPanel;
+      this.navigationRadar = bottomPanel;
+      this.navigationSettings = topPanel;
       this.label1 = label1;
       this.label2 = label2;
       this.label3 = label3;

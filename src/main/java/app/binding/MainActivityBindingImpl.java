@@ -21,19 +21,19 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fragmentContainer, 1);
-        sViewsWithIds.put(R.ViewIds.bottomBg, 2);
-        sViewsWithIds.put(R.ViewIds.navigation_home, 3);
-        sViewsWithIds.put(R.ViewIds.txtMap, 4);
-        sViewsWithIds.put(R.ViewIds.navigation_expert, 5);
-        sViewsWithIds.put(R.ViewIds.txtExpert, 6);
-        sViewsWithIds.put(R.ViewIds.navigation_radar, 7);
-        sViewsWithIds.put(R.ViewIds.txtRadar, 8);
-        sViewsWithIds.put(R.ViewIds.navigation_settings, 9);
-        sViewsWithIds.put(R.ViewIds.txtSettings, 10);
-        sViewsWithIds.put(R.ViewIds.guide1, 11);
-        sViewsWithIds.put(R.ViewIds.guide2, 12);
-        sViewsWithIds.put(R.ViewIds.guide3, 13);
+        sViewsWithIds.put(R.id.fragmentContainer, 1);
+        sViewsWithIds.put(R.id.bottomBg, 2);
+        sViewsWithIds.put(R.id.navigation_home, 3);
+        sViewsWithIds.put(R.id.txtMap, 4);
+        sViewsWithIds.put(R.id.navigation_expert, 5);
+        sViewsWithIds.put(R.id.txtExpert, 6);
+        sViewsWithIds.put(R.id.navigation_radar, 7);
+        sViewsWithIds.put(R.id.txtRadar, 8);
+        sViewsWithIds.put(R.id.navigation_settings, 9);
+        sViewsWithIds.put(R.id.txtSettings, 10);
+        sViewsWithIds.put(R.id.guide1, 11);
+        sViewsWithIds.put(R.id.guide2, 12);
+        sViewsWithIds.put(R.id.guide3, 13);
     }
 
     public MainActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -101,4 +101,9 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
@@ -34,12 +34,12 @@ public class MapsFragmentBindingImpl extends MapsFragmentBinding {
         sViewsWithIds = sparseintarray;
         // The slot numbers here decide the casts below: 1 back, 2 search layout, 3 search input, 4
         // list, 5 delete, 6 add.
-        sparseintarray.put(ViewIds.btnBack, 1);
-        sparseintarray.put(ViewIds.laySearch, 2);
-        sparseintarray.put(ViewIds.txtSearch, 3);
-        sparseintarray.put(ViewIds.rvDownloads, 4);
-        sparseintarray.put(ViewIds.btnDeleteMaps, 5);
-        sparseintarray.put(ViewIds.btnAddMap, 6);
+        sparseintarray.put(R.id.btnBack, 1);
+        sparseintarray.put(R.id.laySearch, 2);
+        sparseintarray.put(R.id.txtSearch, 3);
+        sparseintarray.put(R.id.rvDownloads, 4);
+        sparseintarray.put(R.id.btnDeleteMaps, 5);
+        sparseintarray.put(R.id.btnAddMap, 6);
     }
 
     public MapsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent component,
@@ -90,4 +90,8 @@ public class MapsFragmentBindingImpl extends MapsFragmentBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

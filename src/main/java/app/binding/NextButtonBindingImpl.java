@@ -78,4 +78,9 @@ public class NextButtonBindingImpl extends NextButtonBinding {
       sViewsWithIds.put(R.id.btnNext, 1);
       sViewsWithIds.put(R.id.btnTxtNext, 2);
    }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      return false;
+   }
 }

@@ -28,11 +28,11 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
         // slot in the bindings array, so slots must be distinct and below the count 14 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txtDivider, 9);
-        sViewsWithIds.put(R.ViewIds.btnDismissPlaceInfo, 10);
-        sViewsWithIds.put(R.ViewIds.buttons, 11);
-        sViewsWithIds.put(R.ViewIds.btnShare, 12);
-        sViewsWithIds.put(R.ViewIds.btnStart, 13);
+        sViewsWithIds.put(R.id.txtDivider, 9);
+        sViewsWithIds.put(R.id.btnDismissPlaceInfo, 10);
+        sViewsWithIds.put(R.id.buttons, 11);
+        sViewsWithIds.put(R.id.btnShare, 12);
+        sViewsWithIds.put(R.id.btnStart, 13);
     }
     // views
     @NonNull
@@ -67,7 +67,7 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loadingBar.setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
         this.distanceText.setTag(null);
@@ -105,11 +105,11 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
             case 0 :
                 // Case 0 is the slot that executeBindings registers for homeUi through
                 // updateLiveDataRegistration(0, ...).
-                return onChangeData((androidx.lifecycle.b0_2<HomeUIData>) object, fieldId);
+                return onChangeData((androidx.lifecycle.MutableLiveData<HomeUIData>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.b0_2<HomeUIData> Data
+    private boolean onChangeData(androidx.lifecycle.MutableLiveData<HomeUIData> Data
             , int fieldId) {
         // Returning true marks this binding dirty. Returning false means the change is ignored.
         if (fieldId == 0) {
@@ -124,7 +124,7 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
 
     @Override
     public void setViewModel(@Nullable HomeViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,6 +133,13 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 5) return false;
+        setViewModel((HomeViewModel) variable);
+        return true;
+    }
 
     @Override
     protected void executeBindings() {
@@ -152,7 +159,7 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
         float viewModelHomeUiPlaceInfoInfoDisabledFloat0fFloat1f = 0.0f;
         java.lang.String viewModelHomeUiPlaceInfoWarningMessage = null;
         java.lang.String viewModelHomeUiPlaceInfoByCar = null;
-        HomeViewModel viewModel = mViewModel;
+        HomeViewModel viewModel = this.viewModel;
         boolean viewModelHomeUiPlaceInfoProgressBarIsVisible = false;
         LiveData<HomeUIData> viewModelHomeUi = null;
         com.norvedex.radar.navigation.android2023.ui.home.PlaceInfo viewModelHomeUiPlaceInfo = null;
@@ -227,14 +234,14 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.contentLayout.setAlpha(viewModelHomeUiPlaceInfoInfoDisabledFloat0fFloat1f);
             }
-            this.contentLayout.setSaveEnabled(viewModelHomeUiPlaceInfoPhoneNumberEnabled);
+            this.contentLayout.setEnabled(viewModelHomeUiPlaceInfoPhoneNumberEnabled);
             this.loadingBar.setVisibility(viewModelHomeUiProgressBarIsVisibleIntViewVISIBLEViewGONE);
             BindingAdapters.setText(this.subtitleText, viewModelHomeUiPlaceInfoAddress);
             BindingAdapters.setText(this.valueText, viewModelHomeUiPlaceInfoDistance);
             BindingAdapters.setText(this.detailText, viewModelHomeUiPlaceInfoWarningMessage);
             BindingAdapters.setText(this.statusText, viewModelHomeUiPlaceInfoByWalk);
             BindingAdapters.setText(this.distanceText, viewModelHomeUiPlaceInfoByCar);
-            BindingAdapters.setText(this.titleText, viewModelHomeUiPlaceInfoLocationName);
+            BindingAdapters.setText(this.title, viewModelHomeUiPlaceInfoLocationName);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 import com.norvedex.radar.navigation.android2023.model.DestinationHistory;
 
 import adapters.BindingAdapters;
@@ -35,7 +35,7 @@ public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
         sViewsWithIds = sparseintarray;
         // Only the image is found by id. Slots 1 and 2 are the tagged texts written by
         // executeBindings.
-        sparseintarray.put(ViewIds.imageView6, 3);
+        sparseintarray.put(R.id.imageView6, 3);
     }
 
     public PrevSearchItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent component,
@@ -116,6 +116,13 @@ public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
         nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 2) return false;
+        setHistory((DestinationHistory) variable);
+        return true;
     }
 
     @Override

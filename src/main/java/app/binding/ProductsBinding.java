@@ -41,9 +41,7 @@ public class ProductsBinding extends ProductsBaseBinding {
         sViewsWithIds.put(R.id.loading, 8);
         sViewsWithIds.put(R.id.btnContinue, 9);
         sViewsWithIds.put(R.id.btnRestore, 10);
-        // The one id here taken from the admost.sdk R class rather than the app's own. The
-        // layout's close view must carry that id to be mapped.
-        sViewsWithIds.put(admost.sdk.R.id.btnClose, 11);
+        sViewsWithIds.put(R.id.btnClose, 11);
     }
     // views
     @NonNull
@@ -102,6 +100,11 @@ public class ProductsBinding extends ProductsBaseBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

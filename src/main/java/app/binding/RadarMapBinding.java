@@ -93,4 +93,9 @@ public abstract class RadarMapBinding extends ViewDataBinding {
     * binding pass, not during this call.
     */
    public abstract void setViewModel(@Nullable MapViewModel viewModel);
+
+   @Nullable
+   public MapViewModel getViewModel() {
+      return viewModel;
+   }
 }

@@ -15,8 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.norvedex.radar.navigation.android2023.R;
@@ -52,7 +57,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
    private RadarMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // A local field count of 3 gives the observable slots 0 user, 1 speed and 2 zoom, as used by
       // onFieldChange and updateLiveDataRegistration.
-      super(bindingComponent, root, 3, (ImageView)bindings[2], (LottieAnimationView)bindings[19], (ImageView)bindings[9], (ImageView)bindings[13], (LottieAnimationView)bindings[8], (ImageView)bindings[11], (ImageView)bindings[12], (CardView)bindings[16], (Guideline)bindings[17], (Guideline)bindings[14], (MapView)bindings[7], (ProgressBar)bindings[15], (ImageView)bindings[18], (TextView)bindings[6], (TextView)bindings[5], (TextView)bindings[3], (TextView)bindings[4], (LinearLayoutCompat)bindings[10]);
+      super(bindingComponent, root, 3, (ImageView)bindings[2], (LottieAnimationView)bindings[8], (ImageView)bindings[9], (ImageView)bindings[13], (LottieAnimationView)bindings[19], (ImageView)bindings[11], (ImageView)bindings[12], (CardView)bindings[16], (Guideline)bindings[17], (Guideline)bindings[14], (MapView)bindings[7], (ProgressBar)bindings[15], (ImageView)bindings[18], (TextView)bindings[6], (TextView)bindings[5], (TextView)bindings[3], (TextView)bindings[4], (LinearLayoutCompat)bindings[10]);
       // -1 marks everything dirty until invalidateAll below narrows it to 16.
       this.mDirtyFlags = -1L;
       // Only views written by executeBindings have their layout tags cleared here.
@@ -97,15 +102,15 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       case 0:
          return this.onUserChanged((LiveData)object, fieldId);
       case 1:
-         return this.onSpeedChanged((b0_2)object, fieldId);
+         return this.onSpeedChanged((MutableLiveData)object, fieldId);
       case 2:
-         return this.onZoomLevelChanged((b0_2)object, fieldId);
+         return this.onZoomLevelChanged((MutableLiveData)object, fieldId);
       default:
          return false;
       }
    }
 
-   private boolean onZoomLevelChanged(b0_2<Integer> ZoomLevel, int fieldId) {
+   private boolean onZoomLevelChanged(MutableLiveData<Integer> ZoomLevel, int fieldId) {
       // Only fieldId 0, a change of the whole value, is tracked; other ids return false and cause
       // no rebind.
       if (fieldId == 0) {
@@ -129,7 +134,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       }
    }
 
-   private boolean onSpeedChanged(b0_2<Float> Speed, int fieldId) {
+   private boolean onSpeedChanged(MutableLiveData<Float> Speed, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -151,6 +156,13 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       // not updated in this call.
       this.notifyPropertyChanged(5);
       super.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      if (variableId != 5) return false;
+      setViewModel((MapViewModel)variable);
+      return true;
    }
 
    @Override
@@ -190,7 +202,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
             LiveData<Float> viewModelSpeedData = null;
             LiveData<Integer> viewModelZoomData = null;
             if (viewModel != null) {
-               viewModelSpeedData = viewModel.getSpeedData();
+               viewModelSpeedData = viewModel.getSpeed();
                viewModelZoomData = viewModel.getZoomData();
             }
 
@@ -222,7 +234,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
 
             // Example: zoom 5 against speed 4.5 gives blue and the passive color. With speed 6.0
             // it gives red and the exceeded color. Equal values count as blue.
-            bgRadarIcon = g.a_2.b(this.mainIcon.getContext(), vigGreaterThanOrEqualVsg ? R.drawable.radar_bg_blue : R.drawable.radar_bg_red);
+            bgRadarIcon = AppCompatResources.getDrawable(this.mainIcon.getContext(), vigGreaterThanOrEqualVsg ? R.drawable.radar_bg_blue : R.drawable.radar_bg_red);
             bottomLayoutColor = ViewDataBinding.getColorFromResource(this.bottomLayout, vigGreaterThanOrEqualVsg ? R.color.passive_color_light : R.color.speed_limit_exceeded_color);
             // 28 = 16|8|4: zoom, the view model or a full invalidate.
             if ((dirtyFlags & 28L) != 0L) {
@@ -250,23 +262,23 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       // This uses the same mask 30 as the computation above, so the drawable and color applied are
       // always the ones just computed.
       if ((dirtyFlags & 30L) != 0L) {
-         e0.c_2.a(this.mainIcon, bgRadarIcon);
-         e0.e_2.a(this.bottomLayout, e0.b_2.a(bottomLayoutColor));
+         ImageViewBindingAdapter.setImageDrawable(this.mainIcon, bgRadarIcon);
+         ViewBindingAdapter.setBackground(this.bottomLayout, Converters.convertColorToDrawable(bottomLayoutColor));
       }
 
       // Both views receive the measurement label, and they are set to null when the user or
       // measurement is absent.
       if ((dirtyFlags & 25L) != 0L) {
-         e0.d_2.b(this.timeText, viewModelUserMeasurementLabel);
-         e0.d_2.b(this.unitText, viewModelUserMeasurementLabel);
+         TextViewBindingAdapter.setText(this.timeText, viewModelUserMeasurementLabel);
+         TextViewBindingAdapter.setText(this.unitText, viewModelUserMeasurementLabel);
       }
 
       if ((26L & dirtyFlags) != 0L) {
-         e0.d_2.b(this.distanceText, viewModelSpeedDataAsString);
+         TextViewBindingAdapter.setText(this.distanceText, viewModelSpeedDataAsString);
       }
 
       if ((dirtyFlags & 28L) != 0L) {
-         e0.d_2.b(this.speedText, viewModelZoomDataAsString);
+         TextViewBindingAdapter.setText(this.speedText, viewModelZoomDataAsString);
       }
    }
 
@@ -282,7 +294,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       sViewsWithIds.put(R.id.btnZoomOut, 12);
       sViewsWithIds.put(R.id.btnNav, 13);
       sViewsWithIds.put(R.id.guide1, 14);
-      sViewsWithIds.put(admost.sdk.R.id.progressBar, 15);
+      sViewsWithIds.put(R.id.progressBar, 15);
       sViewsWithIds.put(R.id.cardView, 16);
       sViewsWithIds.put(R.id.guide, 17);
       sViewsWithIds.put(R.id.radarIcon, 18);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**
@@ -32,9 +32,9 @@ public class SearchResultsBinding extends SearchFragmentBinding {
         sViewsWithIds = sparseintarray;
         // txtSearch (slot 1) becomes searchInput and btnCancel (slot 2) becomes cancelButton, as
         // the constructor's casts show.
-        sparseintarray.put(ViewIds.txtSearch, 1);
-        sparseintarray.put(ViewIds.btnCancel, 2);
-        sparseintarray.put(ViewIds.rvResults, 3);
+        sparseintarray.put(R.id.txtSearch, 1);
+        sparseintarray.put(R.id.btnCancel, 2);
+        sparseintarray.put(R.id.rvResults, 3);
     }
 
     public SearchResultsBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
@@ -73,6 +73,11 @@ public class SearchResultsBinding extends SearchFragmentBinding {
         // invalidateAll replaces the -1 with 1, so hasPendingBindings is true until the first
         // executeBindings.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

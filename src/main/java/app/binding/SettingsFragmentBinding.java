@@ -83,4 +83,20 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
     this.zoomSwitch = zoomSwitch;
   }
   public abstract void setViewModel(@Nullable MapViewModel viewModel);
+
+  @Nullable
+  public MapViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  protected View.OnClickListener mClickListener;
+
+  public void setClickListener(@Nullable View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
+  }
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

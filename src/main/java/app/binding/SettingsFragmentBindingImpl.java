@@ -27,16 +27,16 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
         // Slots 5 to 14 hold the views found by id. Slots 1 to 4 are the bound views and slot 0 is
         // the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.btnZoom, 5);
-        sViewsWithIds.put(R.ViewIds.btnCompass, 6);
-        sViewsWithIds.put(R.ViewIds.radioMeasurement, 7);
-        sViewsWithIds.put(R.ViewIds.btnNotification, 8);
-        sViewsWithIds.put(R.ViewIds.swNotif, 9);
-        sViewsWithIds.put(R.ViewIds.btnShare, 10);
-        sViewsWithIds.put(R.ViewIds.btnRate, 11);
-        sViewsWithIds.put(R.ViewIds.btnAdSettings, 12);
-        sViewsWithIds.put(R.ViewIds.btnSubscription, 13);
-        sViewsWithIds.put(R.ViewIds.btnLicences, 14);
+        sViewsWithIds.put(R.id.btnZoom, 5);
+        sViewsWithIds.put(R.id.btnCompass, 6);
+        sViewsWithIds.put(R.id.radioMeasurement, 7);
+        sViewsWithIds.put(R.id.btnNotification, 8);
+        sViewsWithIds.put(R.id.swNotif, 9);
+        sViewsWithIds.put(R.id.btnShare, 10);
+        sViewsWithIds.put(R.id.btnRate, 11);
+        sViewsWithIds.put(R.id.btnAdSettings, 12);
+        sViewsWithIds.put(R.id.btnSubscription, 13);
+        sViewsWithIds.put(R.id.btnLicences, 14);
     }
     // views
     @NonNull
@@ -125,6 +125,13 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 5) return false;
+        setViewModel((MapViewModel) variable);
+        return true;
+    }
 
     @Override
     protected void executeBindings() {

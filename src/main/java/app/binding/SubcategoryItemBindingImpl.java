@@ -67,4 +67,9 @@ public class SubcategoryItemBindingImpl extends SubcategoryItemBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

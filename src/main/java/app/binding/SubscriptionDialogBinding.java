@@ -1,7 +1,5 @@
 package app.binding;
 
-import admost.sdk.R;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 
 /**
  * Binding with eight views looked up by id and no bound variables or observed fields.
@@ -35,13 +33,13 @@ public class SubscriptionDialogBinding extends ItemCardBaseBinding {
         // Slots 1 to 8 follow the put order here, but the constructor reads them in a different
         // order.
         sparseintarray.put(R.id.btnClose, 1);
-        sparseintarray.put(ViewIds.imageView4, 2);
-        sparseintarray.put(ViewIds.textView4, 3);
-        sparseintarray.put(ViewIds.linearLayoutCompat2, 4);
-        sparseintarray.put(ViewIds.cardView2, 5);
-        sparseintarray.put(ViewIds.txtSubscStart, 6);
-        sparseintarray.put(ViewIds.txtSubscEnd, 7);
-        sparseintarray.put(ViewIds.btnPlayStore, 8);
+        sparseintarray.put(R.id.imageView4, 2);
+        sparseintarray.put(R.id.textView4, 3);
+        sparseintarray.put(R.id.linearLayoutCompat2, 4);
+        sparseintarray.put(R.id.cardView2, 5);
+        sparseintarray.put(R.id.txtSubscStart, 6);
+        sparseintarray.put(R.id.txtSubscEnd, 7);
+        sparseintarray.put(R.id.btnPlayStore, 8);
     }
 
     public SubscriptionDialogBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
@@ -81,6 +79,11 @@ public class SubscriptionDialogBinding extends ItemCardBaseBinding {
         rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

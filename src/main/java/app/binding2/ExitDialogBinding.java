@@ -12,8 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.norvedex.radar.navigation.android2023.R;
 
 /**
  * Binding for zugar_dialog_exit. The root is a LinearLayoutCompat, and the cast at construction
@@ -69,7 +68,7 @@ public final class ExitDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate without attaching so the layout params come from parent, then add explicitly only
     // when asked. A true attachToParent requires a non-null parent.
-    View root = inflater.inflate(Layout.zugar_dialog_exit, parent, false);
+    View root = inflater.inflate(R.layout.zugar_dialog_exit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,37 +81,37 @@ public final class ExitDialogBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so the exception names the first view, in this
     // order, that is absent.
     missingId: {
-      id = Id.btnCancel;
+      id = R.id.btnCancel;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = Id.btnExit;
+      id = R.id.btnExit;
       TextView exitBtn = ViewBindings.findChildViewById(rootView, id);
       if (exitBtn == null) {
         break missingId;
       }
 
-      id = Id.dialogDesc;
+      id = R.id.dialogDesc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = Id.dialogTitle;
+      id = R.id.dialogTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = Id.layBg;
+      id = R.id.layBg;
       LinearLayoutCompat bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
-      id = Id.nativeContainer;
+      id = R.id.nativeContainer;
       // nativeContainer is typed LinearLayoutCompat here. The view carrying this id in this layout
       // must be that class, or the assignment throws ClassCastException.
       LinearLayoutCompat nativeContainer = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +119,7 @@ public final class ExitDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.nativeLarge;
+      id = R.id.nativeLarge;
       LinearLayout nativeLarge = ViewBindings.findChildViewById(rootView, id);
       if (nativeLarge == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.norvedex.radar.navigation.android2023.R;
 
 public final class IntroActivityBinding implements ViewBinding {
   @NonNull
@@ -48,7 +47,7 @@ public final class IntroActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so that adding happens in one place below. A true attachToParent with a
     // null parent fails at addView.
-    View root = inflater.inflate(Layout.z_intro_activity, parent, false);
+    View root = inflater.inflate(R.layout.z_intro_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class IntroActivityBinding implements ViewBinding {
     // On a break, id names the view that was not found, and the exception carries its resource
     // name.
     missingId: {
-      id = Id.imgBg;
+      id = R.id.imgBg;
       ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = Id.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
-import res.Layout;
+import com.norvedex.radar.navigation.android2023.R;
 
 /**
  * Typed handles to the views of the item_tutor layout. Every field is non-null once built, because
@@ -51,7 +50,7 @@ public final class ItemTutorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the inflater take layout params from it without adding
     // the view. Attaching is done separately below and needs a non-null parent.
-    View root = inflater.inflate(Layout.item_tutor, parent, false);
+    View root = inflater.inflate(R.layout.item_tutor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +63,19 @@ public final class ItemTutorBinding implements ViewBinding {
     // id always holds the last id tried, so a break out of this block reports exactly the view
     // that was missing.
     missingId: {
-      id = Id.tutImg;
+      id = R.id.tutImg;
       ImageView tutImage = ViewBindings.findChildViewById(rootView, id);
       if (tutImage == null) {
         break missingId;
       }
 
-      id = Id.txtDesc;
+      id = R.id.txtDesc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = Id.txtTitle;
+      id = R.id.txtTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

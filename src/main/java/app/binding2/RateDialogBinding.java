@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.willy.ratingbar.ScaleRatingBar;
 
-import res.Id;
-import res.Layout;
+import com.norvedex.radar.navigation.android2023.R;
 
 /**
  * Binding for r_dialog_rate. Besides its own views it holds a nested RateThanksBinding for the
@@ -84,7 +83,7 @@ public final class RateDialogBinding implements ViewBinding {
   @NonNull
   public static RateDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layout.r_dialog_rate, parent, false);
+    View root = inflater.inflate(R.layout.r_dialog_rate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,19 +95,19 @@ public final class RateDialogBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first missing id is the one named in the exception.
     missingId: {
-      id = Id.btnMaybeLater;
+      id = R.id.btnMaybeLater;
       TextView maybeLaterBtn = ViewBindings.findChildViewById(rootView, id);
       if (maybeLaterBtn == null) {
         break missingId;
       }
 
-      id = Id.btnRateNow;
+      id = R.id.btnRateNow;
       TextView rateNowBtn = ViewBindings.findChildViewById(rootView, id);
       if (rateNowBtn == null) {
         break missingId;
       }
 
-      id = Id.guideline3;
+      id = R.id.guideline3;
       // The declared type must match the view's real class. The generic lookup is cast on
       // assignment, so a mismatch throws ClassCastException instead of breaking out.
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
@@ -116,13 +115,13 @@ public final class RateDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.guideline5;
+      id = R.id.guideline5;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = Id.image_main_bg;
+      id = R.id.image_main_bg;
       // image_main_bg and rateTitle are also ids inside the thanks layout. This search covers the
       // whole tree, so the match found first in child order is the one bound here.
       AppCompatImageView mainBgImage = ViewBindings.findChildViewById(rootView, id);
@@ -130,13 +129,13 @@ public final class RateDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.main_layout;
+      id = R.id.main_layout;
       ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = Id.r_dialog_rate_thanks;
+      id = R.id.r_dialog_rate_thanks;
       View thanksLayout = ViewBindings.findChildViewById(rootView, id);
       if (thanksLayout == null) {
         break missingId;
@@ -145,13 +144,13 @@ public final class RateDialogBinding implements ViewBinding {
       // naming that inner id.
       RateThanksBinding binding_thanksLayout = RateThanksBinding.bind(thanksLayout);
 
-      id = Id.rateBar;
+      id = R.id.rateBar;
       ScaleRatingBar rateBar = ViewBindings.findChildViewById(rootView, id);
       if (rateBar == null) {
         break missingId;
       }
 
-      id = Id.rateTitle;
+      id = R.id.rateTitle;
       TextView rateTitle = ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.Id;
+import com.norvedex.radar.navigation.android2023.R;
 
 /**
  * Binding for the thanks layout that RateDialogBinding finds as an included child. It has no
@@ -48,19 +48,19 @@ public final class RateThanksBinding implements ViewBinding {
     missingId: {
       // These lookups search only below the given root, so ids shared with the outer dialog
       // resolve to the views inside this layout.
-      id = Id.image_main_bg;
+      id = R.id.image_main_bg;
       ImageView mainBgImage = ViewBindings.findChildViewById(rootView, id);
       if (mainBgImage == null) {
         break missingId;
       }
 
-      id = Id.image_thanks_bg;
+      id = R.id.image_thanks_bg;
       ImageView thanksBgImage = ViewBindings.findChildViewById(rootView, id);
       if (thanksBgImage == null) {
         break missingId;
       }
 
-      id = Id.rateTitle;
+      id = R.id.rateTitle;
       TextView rateTitle = ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.lanvotor.view.NonSwipeAbleViewPager;
 
-import res.Id;
-import res.Layout;
+import com.norvedex.radar.navigation.android2023.R;
 
 /**
  * Binding for zugar_dialog_tutorial. All twelve views are required. If any is absent, bind()
@@ -98,7 +97,7 @@ public final class TutorialDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here. Attaching, when asked, is done by addView below, which needs a
     // non-null parent.
-    View root = inflater.inflate(Layout.zugar_dialog_tutorial, parent, false);
+    View root = inflater.inflate(R.layout.zugar_dialog_tutorial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,31 +110,31 @@ public final class TutorialDialogBinding implements ViewBinding {
     // id tracks the lookup in progress, and a break leaves it on the missing view so the message
     // names it.
     missingId: {
-      id = Id.bannerContainer;
+      id = R.id.bannerContainer;
       LinearLayoutCompat bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = Id.bottomBanner;
+      id = R.id.bottomBanner;
       LinearLayout bottomBanner = ViewBindings.findChildViewById(rootView, id);
       if (bottomBanner == null) {
         break missingId;
       }
 
-      id = Id.btnLay;
+      id = R.id.btnLay;
       FrameLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = Id.btnNext;
+      id = R.id.btnNext;
       TextView nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = Id.inside_root;
+      id = R.id.inside_root;
       // inside_root and rootInside are distinct ids with different view classes. Swapping them
       // would throw ClassCastException.
       LinearLayout insideRoot = ViewBindings.findChildViewById(rootView, id);
@@ -143,13 +142,13 @@ public final class TutorialDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.loading_animation;
+      id = R.id.loading_animation;
       LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
-      id = Id.nativeContainer;
+      id = R.id.nativeContainer;
       // nativeContainer is a LinearLayout here, while the exit dialog types the same id name as
       // LinearLayoutCompat. Each binding must match its own layout.
       LinearLayout nativeContainer = ViewBindings.findChildViewById(rootView, id);
@@ -157,13 +156,13 @@ public final class TutorialDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.nativeLarge;
+      id = R.id.nativeLarge;
       LinearLayout nativeLarge = ViewBindings.findChildViewById(rootView, id);
       if (nativeLarge == null) {
         break missingId;
       }
 
-      id = Id.pager;
+      id = R.id.pager;
       // The lookup result is cast to the declared type on assignment, so the layout's pager must
       // be a NonSwipeAbleViewPager or a subclass.
       NonSwipeAbleViewPager pager = ViewBindings.findChildViewById(rootView, id);
@@ -171,13 +170,13 @@ public final class TutorialDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = Id.progress;
+      id = R.id.progress;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = Id.rootInside;
+      id = R.id.rootInside;
       LinearLayoutCompat rootInside = ViewBindings.findChildViewById(rootView, id);
       if (rootInside == null) {
         break missingId;

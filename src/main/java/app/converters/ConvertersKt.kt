@@ -1,26 +1,27 @@
 package app.converters
 
-import hc.b_2
-import hc.d_2
-import hc.e_2
-import hc.f_2
-import logging.LogFormat
-import logging.LogLevel
+import com.aallam.openai.api.logging.LogLevel
+import io.ktor.client.plugins.logging.DEFAULT
+import io.ktor.client.plugins.logging.EMPTY
+import io.ktor.client.plugins.logging.SIMPLE
+import com.aallam.openai.api.logging.Logger as LogFormat
+import io.ktor.client.plugins.logging.LogLevel as KtorLogLevel
+import io.ktor.client.plugins.logging.Logger as KtorLogger
 
 /**
  * The mapping is one-to-one by name, and the when has no else branch, so adding a LogLevel entry
  * forces a new branch here.
  */
-fun LogLevel.toLogLevel(): b_2 = when (this) {
-    LogLevel.All -> b_2.ALL
-    LogLevel.Headers -> b_2.HEADERS
-    LogLevel.Body -> b_2.BODY
-    LogLevel.Info -> b_2.INFO
-    LogLevel.None -> b_2.NONE
+fun LogLevel.toLogLevel(): KtorLogLevel = when (this) {
+    LogLevel.All -> KtorLogLevel.ALL
+    LogLevel.Headers -> KtorLogLevel.HEADERS
+    LogLevel.Body -> KtorLogLevel.BODY
+    LogLevel.Info -> KtorLogLevel.INFO
+    LogLevel.None -> KtorLogLevel.NONE
 }
 
-fun LogFormat.toLogFormat(): d_2 = when (this) {
-    LogFormat.Default -> e_2.a(d_2.a)
-    LogFormat.Simple -> f_2.b(d_2.a)
-    LogFormat.Empty -> f_2.a(d_2.a)
+fun LogFormat.toLogFormat(): KtorLogger = when (this) {
+    LogFormat.Default -> KtorLogger.DEFAULT
+    LogFormat.Simple -> KtorLogger.SIMPLE
+    LogFormat.Empty -> KtorLogger.EMPTY
 }

@@ -13,7 +13,7 @@ import com.norvedex.radar.navigation.android2023.model.Place
 import com.norvedex.radar.navigation.android2023.model.SubCategory
 import com.norvedex.radar.navigation.android2023.ui.home.DestinationUI
 import com.norvedex.radar.navigation.android2023.ui.home.HomeUIData
-import app.animation.ScreenAnimation
+import com.daimajia.androidanimations.library.Techniques
 import app.map.helper.MapHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -131,15 +131,15 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
     fun setSearchAnimation(isVisible: Boolean) {
         homeUi.value?.apply {
             previousSearchAnimation = if (isVisible) {
-                ScreenAnimation.SlideInDown
+                Techniques.SlideInDown
             } else {
-                ScreenAnimation.SlideOutDown
+                Techniques.SlideOutDown
             }
         }
         homeUi.value = homeUi.value
     }
 
-    fun setShowOnMapButtonVisibility(visibility: Int) {
+    fun setRouteInfoVisibility(visibility: Int) {
         destinationUi.value?.apply {
             btnSelectLocationVisibility = visibility
         }
@@ -156,14 +156,14 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun setDownloadTechnique(techniques: ScreenAnimation) {
+    fun setDownloadTechnique(techniques: Techniques) {
         homeUi.value?.apply {
             downloadInfo?.showHideLayDownloadInfoTechnique = techniques
         }
         homeUi.value = homeUi.value
     }
 
-    fun setPlaceInfoTechnique(techniques: ScreenAnimation) {
+    fun setPlaceInfoTechnique(techniques: Techniques) {
         homeUi.value?.apply {
             placeInfo?.showHideLayPlaceInfoTechnique = techniques
         }
@@ -201,7 +201,7 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
         homeUi.value = homeUi.value
     }
 
-    fun setPlacePhoneNumber(phoneNumber: String?) {
+    fun applyPlacePhoneNumber(phoneNumber: String?) {
         homeUi.value?.apply {
             placeInfo?.placePhoneNumber = phoneNumber
         }
@@ -230,21 +230,21 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
             // Both bars animate together: the search bar slides up and the top bar slides down
             // when the buttons are hidden.
             previousSearchAnimation =
-                if (isHidden) ScreenAnimation.SlideInUp else ScreenAnimation.SlideOutDown
+                if (isHidden) Techniques.SlideInUp else Techniques.SlideOutDown
             destinationTopBarAnimation =
-                if (isHidden) ScreenAnimation.SlideInDown else ScreenAnimation.SlideOutUp
+                if (isHidden) Techniques.SlideInDown else Techniques.SlideOutUp
         }
         homeUi.value = homeUi.value
     }
 
-    fun loadPlacesInArea(
+    fun loadSuggestionsNear(
         selectedZoomLevel: Double,
         minLat: Double,
         minLon: Double,
         maxLat: Double,
         maxLon: Double,
         selectedPlaceLocation: Double,
-        markerInfoReady: (Int, Place?) -> Unit
+        markerInfoReady: (Int, Place) -> Unit
     ) {
         Log.d("Offline_Maps_places", "check lastSelectedPlaceCategory")
         homeUi.value?.apply {
@@ -260,7 +260,7 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
                 // expression.
                 val overpassQuery = """
             [out:json];
-            node["${selectedCategory.node}"~"${selectedCategory.amenity}"]
+            node["${selectedCategory.categoryFilter}"~"${selectedCategory.filter}"]
             ($minLat,$minLon,$maxLat,$maxLon);
             out meta;
         """.trimIndent()
@@ -271,18 +271,18 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
 
                 // The progress indicator is hidden on both success and failure. The failure
                 // message is shown as a toast.
-                repository.findPlaces(
+                repository.fetchPlaces(
                     selectedZoomLevel,
                     selectedPlaceLocation,
                     overpassQuery,
-                    onReady = {
+                    markerInfoReady = {
                         setProgressVisibility(false)
                         markerInfoReady(
-                            selectedCategory.marker,
+                            selectedCategory.actionIcon,
                             it
                         )
                     },
-                    onFailed = {
+                    onError = {
                         Toast.makeText(app, it, Toast.LENGTH_SHORT).show()
                         setProgressVisibility(false)
                     })
@@ -295,22 +295,22 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
     fun loadSuggestions(
         query: String? = null,
         boundingBox: BoundingBox? = null,
-        success: (MutableList<DestinationHistory>) -> Unit
+        onResponse: (MutableList<DestinationHistory>) -> Unit
     ) {
         // A blank query or a missing bounding box falls back to the stored history instead of a
         // search.
         if (query.isNullOrEmpty() || boundingBox == null) {
             viewModelScope.launch(Dispatchers.IO) {
-                val list = repository.getHistory()
+                val list = repository.allDestinations()
                 // Switches back to Main so that success always runs on the main thread.
                 viewModelScope.launch(Dispatchers.Main) {
-                    success(list)
+                    onResponse(list)
                 }
             }
         } else {
-            repository.searchHistory(query, boundingBox) {
+            repository.searchPlaces(query, boundingBox) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    val currentUser = repository.getCurrentUser()
+                    val currentUser = repository.loadUser()
                     val list = mutableListOf<DestinationHistory>()
                     currentUser?.let {
                         // Strips missing parts, e.g. city null and country "France" gives
@@ -347,14 +347,17 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
                         // distinctBy keeps the first entry for each coordinate pair, so the
                         // current-location row wins over a matching destination or search result.
                         // The coordinates are compared as strings.
-                        success(list.distinctBy { d -> Pair(d.lat, d.lon) }.toMutableList())
+                        onResponse(list.distinctBy { d -> Pair(d.lat, d.lon) }.toMutableList())
                     }
                 }
             }
         }
     }
 
+    /** The stored destinations, handed to [onChange]. */
+    fun observeHistory(onChange: (List<DestinationHistory>) -> Unit) = loadSuggestions(onResponse = onChange)
+
     fun selectDestination(destination: DestinationHistory) {
-        repository.saveDestination(destination)
+        repository.insertDestination(destination)
     }
 }

@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.ads.OpenAdHelper
 import app.analytics.AnalyticsProvider
 import app.common.AppUtils
@@ -21,9 +22,9 @@ import app.firebase.FirebaseStatus
 import app.notification.StaticNotificationManager
 import app.push.PushNotificationHandler
 import app.remoteconfig.RemoteConfigLoader
-import app.remoteconfig.RemoteConfigStore
 import app.session.SessionHolder
-import app.util.ActivityStateChecker
+import config.RemoteConfig
+import utils.ActivityStateChecker
 import app.util.Logger
 
 /**
@@ -175,15 +176,15 @@ abstract class IntroActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-        windowInsetsController.e(2)
-        windowInsetsController.a(WindowInsetsCompat.Type.d())
+        windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
 
         super.onCreate(savedInstanceState)
         Log.d("IntroActivityLog", "onCreate: started")
 
         inflateContent()
 
-        supportActionBar?.k()
+        supportActionBar?.hide()
 
         setupViews()
         // Logs a general click, then a button event. A button ID whose entry name is "foo" logs
@@ -259,7 +260,7 @@ abstract class IntroActivity : AppCompatActivity() {
      * Any value not listed falls back to with_openad.
      */
     fun getStaticNotifAdTest(): StaticNotifAdTest {
-        val config = RemoteConfigStore.getInstance(this).getString("static_notif_ad_test")
+        val config = RemoteConfig.getInstance(this).getString("static_notif_ad_test")
         return when(config) {
             "with_openad" -> StaticNotifAdTest.with_openad
             "with_tutor" -> StaticNotifAdTest.with_tutor

@@ -17,7 +17,7 @@ import app.ads.NetworkUtils
 import app.dialog.MessageDialogFragment
 import app.map.helper.MapHelper
 import app.radar.RadarDetailMapActivity
-import app.util.ActivityStateChecker
+import utils.ActivityStateChecker
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
@@ -64,7 +64,7 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
 
             // Fixes can arrive after the fragment stops being active, so they are dropped rather
             // than touching views.
-            if (!ActivityStateChecker.isFragmentActive(this@BaseMapFragment)) return
+            if (!ActivityStateChecker.isFragmentValid(this@BaseMapFragment)) return
 
             val newLocation = result.lastLocation ?: return
 
@@ -95,8 +95,8 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
 
             mapViewModel.updateSpeed(userSpeed, user)
             mapViewModel.setUserLocation(
-                currentLocation.first,
-                currentLocation.second
+                newLocation.latitude,
+                newLocation.longitude
             )
         }
     }
@@ -203,7 +203,7 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
         // marker falls through to waiting.
         if (selectedLocation.first > 0 && selectedLocation.second > 0) {
             // The camera move can run after the view is gone, so it is skipped then.
-            if (!ActivityStateChecker.isContextActive(view?.context)) return
+            if (!ActivityStateChecker.isValid(view?.context)) return
 
             mapView?.let { map ->
                 MapHelper.moveCamera(
@@ -217,7 +217,7 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
         } else {
             // Nothing moves until the first location is known. The later move is not animated.
             mapViewModel.whenReady { location: Pair<Double, Double> ->
-                if (!ActivityStateChecker.isContextActive(view?.context)) return@whenReady
+                if (!ActivityStateChecker.isValid(view?.context)) return@whenReady
 
                 mapView?.let { map ->
                     MapHelper.moveCamera(
@@ -240,7 +240,7 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
             // (0, 0) means "no position yet". Callers treat zero coordinates as missing.
             val marker = MapHelper.getMarker() ?: return Pair(0.0, 0.0)
 
-            val geoPoint = marker.position ?: return Pair(0.0, 0.0)
+            val geoPoint = marker.location ?: return Pair(0.0, 0.0)
 
             return Pair(
                 geoPoint.latitude,
@@ -281,7 +281,7 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
         // Tied to the view lifecycle, so the observer is removed with the view. Each true value
         // requests updates again.
         activityViewModel.locationUpdateRequested.observe(
-            viewLifecycleOwner, Observer { hasToShow ->
+            viewLifecycleOwner, Observer { hasToShow: Boolean ->
                 if (hasToShow) {
                     requestLocationUpdates()
                 }

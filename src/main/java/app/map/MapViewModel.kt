@@ -30,9 +30,12 @@ class MapViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Built at construction time, so the lazy helper is resolved as soon as the model is created.
      */
-    val userData: LiveData<User> = helper.getUser()
+    val userData: LiveData<User> = helper.user()
 
     private val speedData = MutableLiveData<Float>()
+
+    /** A true value asks the map screens to start location updates again. */
+    val locationUpdateRequested = MutableLiveData(false)
 
     // ======================== Event Handlers ========================
     /**
@@ -56,7 +59,7 @@ class MapViewModel(app: Application) : AndroidViewModel(app) {
 
     fun setUserLocation(latitude: Double, longitude: Double) {
         // The location is pushed before the helper is updated and the ready flag is set.
-        this.userLocationLiveData.n(
+        this.userLocationLiveData.setValue(
             Pair(latitude, longitude)
         )
 
@@ -74,15 +77,15 @@ class MapViewModel(app: Application) : AndroidViewModel(app) {
         else
             NetworkUtils.metersPerSecondToMph(speed)
 
-        speedData.n(finalSpeed.toFloat())
+        speedData.setValue(finalSpeed.toFloat())
     }
 
     fun setMeasurement(measurement: User.DistanceUnit) {
-        helper.setMeasurement(measurement)
+        helper.updateMeasureSetting(measurement)
     }
 
     fun setFollowing(following: Boolean) {
-        helper.setFollowing(following)
+        helper.updateZoomSetting(following)
     }
 
     /**
@@ -90,15 +93,15 @@ class MapViewModel(app: Application) : AndroidViewModel(app) {
      * receives (latitude, longitude).
      */
     fun whenReady(onReady: (Pair<Double, Double>) -> Unit) {
-        helper.whenReady(onReady)
+        helper.checkUserLocation(onReady)
     }
 
     fun deleteCountries(deleteList: List<CountryData>) {
-        helper.deleteCountries(deleteList)
+        helper.deleteCountryFromHistory(deleteList)
     }
 
     fun deleteMaps(deleteList: List<Maps>) {
-        helper.deleteMaps(deleteList)
+        helper.deleteMapsFromHistory(deleteList)
     }
 
     val locationInfo: MutableLiveData<LocationInfo>
@@ -112,7 +115,7 @@ class MapViewModel(app: Application) : AndroidViewModel(app) {
         latitude: Double,
         longitude: Double
     ): LiveData<List<Radar>> {
-        return helper.getRadarsNear(latitude, longitude)
+        return helper.radarsNear(latitude, longitude)
     }
 
     val radars: LiveData<List<Radar>>
@@ -127,19 +130,19 @@ class MapViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun selectMap(map: Maps) {
-        helper.selectMap(map)
+        helper.updateUserDownloadList(map)
     }
 
     fun setLocationInfo(locationInfo: LocationInfo) {
-        locationInfoData.n(locationInfo)
+        locationInfoData.setValue(locationInfo)
     }
 
     fun setZoom(zoom: Int) {
-        zoomData.n(zoom)
+        zoomData.setValue(zoom)
     }
 
     fun setTracking(trackUser: Boolean) {
-        helper.setTracking(trackUser)
+        helper.updateCompassSetting(trackUser)
     }
 
     /**
@@ -147,6 +150,6 @@ class MapViewModel(app: Application) : AndroidViewModel(app) {
      */
     private fun updateHelperLocation(latitude: Double, longitude: Double) {
         val helper = helper
-        helper.updateLocation(latitude, longitude)
+        helper.updateUserFinalLocation(latitude, longitude)
     }
 }

@@ -11,7 +11,8 @@ import app.adapters.BaseListAdapter
 import app.adapters.DestinationAdapter
 import app.binding.SearchFragmentBinding
 import app.map.BaseDialogFragment
-import app.util.ActivityStateChecker
+import base.BaseRecyclerAdapter
+import utils.ActivityStateChecker
 import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.model.DestinationHistory
 
@@ -21,21 +22,21 @@ import com.norvedex.radar.navigation.android2023.model.DestinationHistory
  */
 class SearchDialogFragment() : BaseDialogFragment<SearchFragmentBinding>(R.layout.dialog_search), BaseListAdapter.ItemClickListener<DestinationHistory> {
 
-    private var dismissListener: BaseDialogFragment.DismissListener<DestinationHistory>? = null
+    private var dismissListener: BaseRecyclerAdapter.HistoryClickListener<DestinationHistory>? = null
     private val adapter = DestinationAdapter(this)
 
     private val viewModel: SearchViewModel by viewModels()
 
     companion object {
-        fun show(activity: FragmentActivity?, dismissListener: BaseDialogFragment.DismissListener<DestinationHistory>) {
+        fun show(activity: FragmentActivity?, dismissListener: BaseRecyclerAdapter.HistoryClickListener<DestinationHistory>) {
             if(!ActivityStateChecker.isValid(activity)) return
             val fragment = SearchDialogFragment()
             fragment.setDismissListener(dismissListener)
-            val transaction = activity!!.v().beginTransaction()
+            val transaction = activity!!.supportFragmentManager.beginTransaction()
 
             // The tag is still null before adding, so the fragment is added untagged.
             transaction.add(fragment, fragment.tag)
-            transaction.i()
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -44,7 +45,7 @@ class SearchDialogFragment() : BaseDialogFragment<SearchFragmentBinding>(R.layou
 
         getBinding().resultsList.adapter = adapter
 
-        getBinding().txtSearch.addTextChangedListener(object : TextWatcher {
+        getBinding().searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
             // Every edit starts a search, and each result list replaces the adapter's items.
@@ -68,7 +69,7 @@ class SearchDialogFragment() : BaseDialogFragment<SearchFragmentBinding>(R.layou
         dismissAllowingStateLoss()
     }
 
-    fun setDismissListener(dismissListener: BaseDialogFragment.DismissListener<DestinationHistory>) {
+    fun setDismissListener(dismissListener: BaseRecyclerAdapter.HistoryClickListener<DestinationHistory>) {
         this.dismissListener = dismissListener
     }
 
@@ -77,7 +78,7 @@ class SearchDialogFragment() : BaseDialogFragment<SearchFragmentBinding>(R.layou
      */
     override fun onItemClick(item: DestinationHistory) {
         dismissAllowingStateLoss()
-        dismissListener?.onDismiss(item)
+        dismissListener?.onHistoryClick(item)
     }
 
 }

@@ -12,6 +12,6 @@ class SearchViewModel(app: Application) : AndroidViewModel(app) {
     private val helper by lazy { PlaceRepository.getInstance(app.applicationContext) }
 
     fun searchSuggestions(query: String, success: (List<DestinationHistory>) -> Unit) {
-        helper.search(query, success = success)
+        helper.suggestions(query, success = success)
     }
 }

@@ -4,166 +4,166 @@ import android.database.Cursor;
 
 import com.norvedex.radar.navigation.android2023.model.DestinationHistory;
 
-import g1.h_2;
-import g1.i_2;
-import g1.k0_2;
-import g1.n0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import i1.a_2;
-import i1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps DestinationHistory to destination_history. The column lists in both SQL strings, the bind
  * indexes and the read loops must keep the same twelve columns.
  */
 public final class DestinationHistoryDao implements DestinationHistoryQueries {
-  private final k0_2 database;
+  private final RoomDatabase database;
 
-  private final i_2<DestinationHistory> insertAdapter;
+  private final EntityInsertionAdapter<DestinationHistory> insertAdapter;
 
-  private final h_2<DestinationHistory> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<DestinationHistory> updateAdapter;
 
-  public DestinationHistoryDao(k0_2 database) {
+  public DestinationHistoryDao(RoomDatabase database) {
     this.database = database;
     // INSERT OR REPLACE: a row whose key conflicts with a stored one replaces it, so saving the
     // same destination again overwrites it instead of failing.
-    this.insertAdapter = new i_2<DestinationHistory>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<DestinationHistory>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `destination_history` (`place_id`,`licence`,`osm_type`,`osm_id`,`lat`,`lon`,`type`,`place_rank`,`importance`,`addresstype`,`name`,`display_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(k_2 statement, DestinationHistory entity) {
+      public void bind(SupportSQLiteStatement statement, DestinationHistory entity) {
         if (entity.getPlace_id() == null) {
-          statement.F0(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, entity.getPlace_id());
+          statement.bindString(1, entity.getPlace_id());
         }
         if (entity.getLicence() == null) {
-          statement.F0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getLicence());
+          statement.bindString(2, entity.getLicence());
         }
         if (entity.getOsm_type() == null) {
-          statement.F0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getOsm_type());
+          statement.bindString(3, entity.getOsm_type());
         }
         // osm_id and importance have no null branch, because the entity is built from a long and a
         // double for them.
-        statement.q0(4, entity.getOsm_id());
+        statement.bindLong(4, entity.getOsm_id());
         if (entity.getLat() == null) {
-          statement.F0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getLat());
+          statement.bindString(5, entity.getLat());
         }
         if (entity.getLon() == null) {
-          statement.F0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getLon());
+          statement.bindString(6, entity.getLon());
         }
         if (entity.getType() == null) {
-          statement.F0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getType());
+          statement.bindString(7, entity.getType());
         }
         if (entity.getPlace_rank() == null) {
-          statement.F0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getPlace_rank());
+          statement.bindString(8, entity.getPlace_rank());
         }
-        statement.j(9, entity.getImportance());
+        statement.bindDouble(9, entity.getImportance());
         if (entity.getAddresstype() == null) {
-          statement.F0(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, entity.getAddresstype());
+          statement.bindString(10, entity.getAddresstype());
         }
         if (entity.getName() == null) {
-          statement.F0(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getName());
+          statement.bindString(11, entity.getName());
         }
         if (entity.getDisplay_name() == null) {
-          statement.F0(12);
+          statement.bindNull(12);
         } else {
-          statement.v(12, entity.getDisplay_name());
+          statement.bindString(12, entity.getDisplay_name());
         }
       }
     };
     // UPDATE OR ABORT: a constraint conflict stops this statement and undoes its changes rather
     // than replacing another row.
-    this.updateAdapter = new h_2<DestinationHistory>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<DestinationHistory>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `destination_history` SET `place_id` = ?,`licence` = ?,`osm_type` = ?,`osm_id` = ?,`lat` = ?,`lon` = ?,`type` = ?,`place_rank` = ?,`importance` = ?,`addresstype` = ?,`name` = ?,`display_name` = ? WHERE `place_id` = ?";
       }
 
       @Override
-      public void i(k_2 statement, DestinationHistory entity) {
+      public void bind(SupportSQLiteStatement statement, DestinationHistory entity) {
         if (entity.getPlace_id() == null) {
-          statement.F0(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, entity.getPlace_id());
+          statement.bindString(1, entity.getPlace_id());
         }
         if (entity.getLicence() == null) {
-          statement.F0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getLicence());
+          statement.bindString(2, entity.getLicence());
         }
         if (entity.getOsm_type() == null) {
-          statement.F0(3);
+          statement.bindNull(3);
         } else {
-          statement.v(3, entity.getOsm_type());
+          statement.bindString(3, entity.getOsm_type());
         }
-        statement.q0(4, entity.getOsm_id());
+        statement.bindLong(4, entity.getOsm_id());
         if (entity.getLat() == null) {
-          statement.F0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getLat());
+          statement.bindString(5, entity.getLat());
         }
         if (entity.getLon() == null) {
-          statement.F0(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.getLon());
+          statement.bindString(6, entity.getLon());
         }
         if (entity.getType() == null) {
-          statement.F0(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getType());
+          statement.bindString(7, entity.getType());
         }
         if (entity.getPlace_rank() == null) {
-          statement.F0(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getPlace_rank());
+          statement.bindString(8, entity.getPlace_rank());
         }
-        statement.j(9, entity.getImportance());
+        statement.bindDouble(9, entity.getImportance());
         if (entity.getAddresstype() == null) {
-          statement.F0(10);
+          statement.bindNull(10);
         } else {
-          statement.v(10, entity.getAddresstype());
+          statement.bindString(10, entity.getAddresstype());
         }
         if (entity.getName() == null) {
-          statement.F0(11);
+          statement.bindNull(11);
         } else {
-          statement.v(11, entity.getName());
+          statement.bindString(11, entity.getName());
         }
         if (entity.getDisplay_name() == null) {
-          statement.F0(12);
+          statement.bindNull(12);
         } else {
-          statement.v(12, entity.getDisplay_name());
+          statement.bindString(12, entity.getDisplay_name());
         }
         // Key for the WHERE clause
         if (entity.getPlace_id() == null) {
-          statement.F0(13);
+          statement.bindNull(13);
         } else {
-          statement.v(13, entity.getPlace_id());
+          statement.bindString(13, entity.getPlace_id());
         }
       }
     };
@@ -171,49 +171,49 @@ public final class DestinationHistoryDao implements DestinationHistoryQueries {
 
   @Override
   public void insert(DestinationHistory... destinationHistory) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.k(destinationHistory);
-      this.database.A();
+      this.insertAdapter.insert(destinationHistory);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public List<DestinationHistory> search(String query) {
     final String _sql = "SELECT * FROM destination_history WHERE display_name LIKE ? OR name LIKE ?";
-    final n0_2 _statement = n0_2.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (query == null) {
-      _statement.F0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
     _argIndex = 2;
     if (query == null) {
-      _statement.F0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     // All rows are read eagerly, so the list is complete before the cursor closes.
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Columns are looked up by name, so the order of SELECT * columns does not matter.
-      final int _cursorIndexOfPlaceId = a_2.e(_cursor, "place_id");
-      final int _cursorIndexOfLicence = a_2.e(_cursor, "licence");
-      final int _cursorIndexOfOsmType = a_2.e(_cursor, "osm_type");
-      final int _cursorIndexOfOsmId = a_2.e(_cursor, "osm_id");
-      final int _cursorIndexOfLat = a_2.e(_cursor, "lat");
-      final int _cursorIndexOfLon = a_2.e(_cursor, "lon");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfPlaceRank = a_2.e(_cursor, "place_rank");
-      final int _cursorIndexOfImportance = a_2.e(_cursor, "importance");
-      final int _cursorIndexOfAddresstype = a_2.e(_cursor, "addresstype");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfDisplayName = a_2.e(_cursor, "display_name");
+      final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "place_id");
+      final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+      final int _cursorIndexOfOsmType = CursorUtil.getColumnIndexOrThrow(_cursor, "osm_type");
+      final int _cursorIndexOfOsmId = CursorUtil.getColumnIndexOrThrow(_cursor, "osm_id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPlaceRank = CursorUtil.getColumnIndexOrThrow(_cursor, "place_rank");
+      final int _cursorIndexOfImportance = CursorUtil.getColumnIndexOrThrow(_cursor, "importance");
+      final int _cursorIndexOfAddresstype = CursorUtil.getColumnIndexOrThrow(_cursor, "addresstype");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
       // Presized to the row count. No match gives an empty list, never null.
       final List<DestinationHistory> _result = new ArrayList<DestinationHistory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -297,22 +297,22 @@ public final class DestinationHistoryDao implements DestinationHistoryQueries {
   @Override
   public List<DestinationHistory> getAll() {
     final String _sql = "SELECT * FROM destination_history";
-    final n0_2 _statement = n0_2.b(_sql, 0);
-    this.database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfPlaceId = a_2.e(_cursor, "place_id");
-      final int _cursorIndexOfLicence = a_2.e(_cursor, "licence");
-      final int _cursorIndexOfOsmType = a_2.e(_cursor, "osm_type");
-      final int _cursorIndexOfOsmId = a_2.e(_cursor, "osm_id");
-      final int _cursorIndexOfLat = a_2.e(_cursor, "lat");
-      final int _cursorIndexOfLon = a_2.e(_cursor, "lon");
-      final int _cursorIndexOfType = a_2.e(_cursor, "type");
-      final int _cursorIndexOfPlaceRank = a_2.e(_cursor, "place_rank");
-      final int _cursorIndexOfImportance = a_2.e(_cursor, "importance");
-      final int _cursorIndexOfAddresstype = a_2.e(_cursor, "addresstype");
-      final int _cursorIndexOfName = a_2.e(_cursor, "name");
-      final int _cursorIndexOfDisplayName = a_2.e(_cursor, "display_name");
+      final int _cursorIndexOfPlaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "place_id");
+      final int _cursorIndexOfLicence = CursorUtil.getColumnIndexOrThrow(_cursor, "licence");
+      final int _cursorIndexOfOsmType = CursorUtil.getColumnIndexOrThrow(_cursor, "osm_type");
+      final int _cursorIndexOfOsmId = CursorUtil.getColumnIndexOrThrow(_cursor, "osm_id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLon = CursorUtil.getColumnIndexOrThrow(_cursor, "lon");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPlaceRank = CursorUtil.getColumnIndexOrThrow(_cursor, "place_rank");
+      final int _cursorIndexOfImportance = CursorUtil.getColumnIndexOrThrow(_cursor, "importance");
+      final int _cursorIndexOfAddresstype = CursorUtil.getColumnIndexOrThrow(_cursor, "addresstype");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
       final List<DestinationHistory> _result = new ArrayList<DestinationHistory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DestinationHistory _item;

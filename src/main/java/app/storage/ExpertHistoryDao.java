@@ -10,35 +10,35 @@ import com.norvedex.radar.navigation.android2023.model.History;
 import converters.ChatListConverter;
 import converters.PromptListConverter;
 
-import g1.h_2;
-import g1.i_2;
-import g1.k0_2;
-import g1.n0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import g2.f_2;
+import com.aallam.openai.api.chat.ChatMessage;
 
-import i1.a_2;
-import i1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps History to expert_history, keyed by chatId. The chat and prompts columns hold strings
  * produced by the two converters.
  */
 public final class ExpertHistoryDao implements ExpertHistoryQueries {
-  private final k0_2 database;
+  private final RoomDatabase database;
 
-  private final i_2<History> insertAdapter;
+  private final EntityInsertionAdapter<History> insertAdapter;
 
-  private final h_2<History> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<History> deleteAdapter;
 
-  private final h_2<History> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<History> updateAdapter;
 
   /**
    * One instance of each converter is shared by writes and reads, so both directions use the same
@@ -48,88 +48,88 @@ public final class ExpertHistoryDao implements ExpertHistoryQueries {
 
   private final PromptListConverter promptsConverter = new PromptListConverter();
 
-  public ExpertHistoryDao(k0_2 database) {
+  public ExpertHistoryDao(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new i_2<History>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<History>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // INSERT OR REPLACE: saving a History whose chatId is already stored overwrites that row.
         return "INSERT OR REPLACE INTO `expert_history` (`chatId`,`chat`,`date`,`prompts`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(k_2 statement, History entity) {
+      public void bind(SupportSQLiteStatement statement, History entity) {
         if (entity.getChatId() == null) {
-          statement.F0(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, entity.getChatId());
+          statement.bindString(1, entity.getChatId());
         }
         // A null string from the converter takes the null branch for that column.
         final String _tmp = chatConverter.fromChatList(entity.getChat());
         if (_tmp == null) {
-          statement.F0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         // date has no null branch, and reads take it back as a long.
-        statement.q0(3, entity.getDate());
+        statement.bindLong(3, entity.getDate());
         final String _tmp_1 = promptsConverter.fromPromptList(entity.getPrompts());
         if (_tmp_1 == null) {
-          statement.F0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
       }
     };
-    this.deleteAdapter = new h_2<History>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<History>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Deletes by chatId alone; the other fields of the History passed in are ignored.
         return "DELETE FROM `expert_history` WHERE `chatId` = ?";
       }
 
       @Override
-      public void i(k_2 statement, History entity) {
+      public void bind(SupportSQLiteStatement statement, History entity) {
         if (entity.getChatId() == null) {
-          statement.F0(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, entity.getChatId());
+          statement.bindString(1, entity.getChatId());
         }
       }
     };
-    this.updateAdapter = new h_2<History>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<History>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // chatId is both set and matched from the same entity, so an update never moves a row to
         // another key. No row changes when that chatId is not stored.
         return "UPDATE OR ABORT `expert_history` SET `chatId` = ?,`chat` = ?,`date` = ?,`prompts` = ? WHERE `chatId` = ?";
       }
 
       @Override
-      public void i(k_2 statement, History entity) {
+      public void bind(SupportSQLiteStatement statement, History entity) {
         if (entity.getChatId() == null) {
-          statement.F0(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, entity.getChatId());
+          statement.bindString(1, entity.getChatId());
         }
         final String _tmp = chatConverter.fromChatList(entity.getChat());
         if (_tmp == null) {
-          statement.F0(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, _tmp);
+          statement.bindString(2, _tmp);
         }
-        statement.q0(3, entity.getDate());
+        statement.bindLong(3, entity.getDate());
         final String _tmp_1 = promptsConverter.fromPromptList(entity.getPrompts());
         if (_tmp_1 == null) {
-          statement.F0(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         // Key for the WHERE clause
         if (entity.getChatId() == null) {
-          statement.F0(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.getChatId());
+          statement.bindString(5, entity.getChatId());
         }
       }
     };
@@ -137,13 +137,13 @@ public final class ExpertHistoryDao implements ExpertHistoryQueries {
 
   @Override
   public void insert(History history) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.j(history);
-      this.database.A();
+      this.insertAdapter.insert(history);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
@@ -152,24 +152,24 @@ public final class ExpertHistoryDao implements ExpertHistoryQueries {
     // LIMIT 1 keeps at most one row. A chatId with no row yields a null value rather than an
     // error.
     final String _sql = "SELECT * FROM expert_history WHERE chatId = ? LIMIT 1";
-    final n0_2 _statement = n0_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (chatId == null) {
-      _statement.F0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, chatId);
+      _statement.bindString(_argIndex, chatId);
     }
     // The same bound chatId is queried again whenever expert_history changes, so the LiveData
     // keeps following that one chat.
-    return database.l().e(new String[]{"expert_history"}, false, new Callable<History>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"expert_history"}, false, new Callable<History>() {
       @Override
       public History call() throws Exception {
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfChatId = a_2.e(_cursor, "chatId");
-          final int _cursorIndexOfChat = a_2.e(_cursor, "chat");
-          final int _cursorIndexOfDate = a_2.e(_cursor, "date");
-          final int _cursorIndexOfPrompts = a_2.e(_cursor, "prompts");
+          final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+          final int _cursorIndexOfChat = CursorUtil.getColumnIndexOrThrow(_cursor, "chat");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfPrompts = CursorUtil.getColumnIndexOrThrow(_cursor, "prompts");
           final History _result;
           if (_cursor.moveToFirst()) {
             final String _tmpChatId;
@@ -189,7 +189,7 @@ public final class ExpertHistoryDao implements ExpertHistoryQueries {
             _tmpChat = chatConverter.toChatList(_tmp);
             final long _tmpDate;
             _tmpDate = _cursor.getLong(_cursorIndexOfDate);
-            final List<f_2> _tmpPrompts;
+            final List<ChatMessage> _tmpPrompts;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPrompts)) {
               _tmp_1 = null;
@@ -219,16 +219,16 @@ public final class ExpertHistoryDao implements ExpertHistoryQueries {
   @Override
   public LiveData<List<History>> observeAll() {
     final String _sql = "SELECT * FROM expert_history";
-    final n0_2 _statement = n0_2.b(_sql, 0);
-    return database.l().e(new String[]{"expert_history"}, false, new Callable<List<History>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"expert_history"}, false, new Callable<List<History>>() {
       @Override
       public List<History> call() throws Exception {
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfChatId = a_2.e(_cursor, "chatId");
-          final int _cursorIndexOfChat = a_2.e(_cursor, "chat");
-          final int _cursorIndexOfDate = a_2.e(_cursor, "date");
-          final int _cursorIndexOfPrompts = a_2.e(_cursor, "prompts");
+          final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+          final int _cursorIndexOfChat = CursorUtil.getColumnIndexOrThrow(_cursor, "chat");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfPrompts = CursorUtil.getColumnIndexOrThrow(_cursor, "prompts");
           final List<History> _result = new ArrayList<History>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final History _item;
@@ -248,7 +248,7 @@ public final class ExpertHistoryDao implements ExpertHistoryQueries {
             _tmpChat = chatConverter.toChatList(_tmp);
             final long _tmpDate;
             _tmpDate = _cursor.getLong(_cursorIndexOfDate);
-            final List<f_2> _tmpPrompts;
+            final List<ChatMessage> _tmpPrompts;
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfPrompts)) {
               _tmp_1 = null;
@@ -279,20 +279,20 @@ public final class ExpertHistoryDao implements ExpertHistoryQueries {
     // There is no LIMIT; only the first row returned is mapped, and null is returned when there is
     // none.
     final String _sql = "SELECT * FROM expert_history WHERE chatId = ?";
-    final n0_2 _statement = n0_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (chatId == null) {
-      _statement.F0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, chatId);
+      _statement.bindString(_argIndex, chatId);
     }
-    this.database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfChatId = a_2.e(_cursor, "chatId");
-      final int _cursorIndexOfChat = a_2.e(_cursor, "chat");
-      final int _cursorIndexOfDate = a_2.e(_cursor, "date");
-      final int _cursorIndexOfPrompts = a_2.e(_cursor, "prompts");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+      final int _cursorIndexOfChat = CursorUtil.getColumnIndexOrThrow(_cursor, "chat");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfPrompts = CursorUtil.getColumnIndexOrThrow(_cursor, "prompts");
       final History _result;
       if (_cursor.moveToFirst()) {
         final String _tmpChatId;
@@ -311,7 +311,7 @@ public final class ExpertHistoryDao implements ExpertHistoryQueries {
         _tmpChat = chatConverter.toChatList(_tmp);
         final long _tmpDate;
         _tmpDate = _cursor.getLong(_cursorIndexOfDate);
-        final List<f_2> _tmpPrompts;
+        final List<ChatMessage> _tmpPrompts;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfPrompts)) {
           _tmp_1 = null;
@@ -334,15 +334,15 @@ public final class ExpertHistoryDao implements ExpertHistoryQueries {
   public boolean existsByChatId(String chatId) {
     // EXISTS yields a single row holding 0 or 1, which is read from column 0.
     final String _sql = "SELECT EXISTS(SELECT * FROM expert_history WHERE chatId = ?)";
-    final n0_2 _statement = n0_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (chatId == null) {
-      _statement.F0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, chatId);
+      _statement.bindString(_argIndex, chatId);
     }
-    this.database.d();
-    final Cursor _cursor = b_2.b(database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -362,25 +362,25 @@ public final class ExpertHistoryDao implements ExpertHistoryQueries {
 
   @Override
   public void delete(History history) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.deleteAdapter.j(history);
-      this.database.A();
+      this.deleteAdapter.handle(history);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void update(History history) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.updateAdapter.j(history);
-      this.database.A();
+      this.updateAdapter.handle(history);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 

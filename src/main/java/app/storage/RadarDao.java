@@ -6,11 +6,11 @@ import androidx.lifecycle.LiveData;
 
 import com.norvedex.radar.navigation.android2023.model.Radar;
 
-import g1.k0_2;
-import g1.n0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import i1.a_2;
-import i1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
  * Read-only queries over radar_points.
  */
 public final class RadarDao implements RadarQueries {
-  private final k0_2 database;
+  private final RoomDatabase database;
 
-  public RadarDao(k0_2 database) {
+  public RadarDao(RoomDatabase database) {
     this.database = database;
   }
 
@@ -33,25 +33,25 @@ public final class RadarDao implements RadarQueries {
     final String _sql = "SELECT * FROM radar_points WHERE speed >= 0 ORDER BY ABS(? - lat) + ABS(? - lng) ASC LIMIT 100";
     // Scores are in raw degrees. From (10.0, 20.0), a point at (10.3, 19.6) scores 0.3 + 0.4 =
     // 0.7, and one degree of longitude counts the same as one of latitude.
-    final n0_2 _statement = n0_2.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // lat fills the first ? and lng the second, matching the order of "? - lat" and "? - lng" in
     // the SQL.
-    _statement.j(_argIndex, lat);
+    _statement.bindDouble(_argIndex, lat);
     _argIndex = 2;
-    _statement.j(_argIndex, lng);
+    _statement.bindDouble(_argIndex, lng);
     // The position is bound once, and the query reruns on radar_points changes with that same
     // position. A new position needs a new call.
-    return database.l().e(new String[]{"radar_points"}, false, new Callable<List<Radar>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"radar_points"}, false, new Callable<List<Radar>>() {
       @Override
       public List<Radar> call() throws Exception {
-        final Cursor _cursor = b_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfLat = a_2.e(_cursor, "lat");
-          final int _cursorIndexOfLng = a_2.e(_cursor, "lng");
-          final int _cursorIndexOfType = a_2.e(_cursor, "type");
-          final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<Radar> _result = new ArrayList<Radar>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Radar _item;

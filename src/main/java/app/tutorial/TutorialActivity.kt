@@ -17,9 +17,9 @@ import androidx.viewpager.widget.ViewPager
 import base.BaseTutorialActivity
 import base.TutorialData
 import app.binding2.TutorialDialogBinding
-import tutorialkit.R
+import com.norvedex.radar.navigation.android2023.R
 import util.DrawableUtils
-import util.Logger
+import app.util.Logger
 
 abstract class TutorialActivity : BaseTutorialActivity<TutorialDialogBinding>() {
 
@@ -54,7 +54,7 @@ abstract class TutorialActivity : BaseTutorialActivity<TutorialDialogBinding>() 
         binding.progressBar.max = binding.pager.adapter?.count ?: 2
         binding.progressBar.progress = 1
         updateProgressBar()
-        binding.pager.setSwipeEnabled(isSwipeEnabled)
+        binding.pager.swipeEnabled = isSwipeEnabled
     }
 
     override fun onPageChanged(position: Int) {
@@ -85,14 +85,14 @@ abstract class TutorialActivity : BaseTutorialActivity<TutorialDialogBinding>() 
     private fun updateNextButton() {
         val nextColor = remoteConfig.getString("tutorial_button_color")
         if (nextColor.isEmpty()) {
-            binding.btnNext.setTextColor(ContextCompat.getColor(this, R.color.tutorial_next_color))
+            binding.nextBtn.setTextColor(ContextCompat.getColor(this, R.color.tutorial_next_color))
         } else {
             try {
                 val color = Color.parseColor(nextColor)
-                binding.btnNext.setTextColor(color)
+                binding.nextBtn.setTextColor(color)
             } catch (e: IllegalArgumentException) {
                 Logger.log("unknown color from remote")
-                binding.btnNext.setTextColor(ContextCompat.getColor(this, R.color.tutorial_next_color))
+                binding.nextBtn.setTextColor(ContextCompat.getColor(this, R.color.tutorial_next_color))
             }
         }
 
@@ -114,7 +114,7 @@ abstract class TutorialActivity : BaseTutorialActivity<TutorialDialogBinding>() 
                 )
             }
         }
-        binding.btnNext.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.nextBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
             arrowDrawable,
@@ -122,7 +122,7 @@ abstract class TutorialActivity : BaseTutorialActivity<TutorialDialogBinding>() 
         )
     }
 
-    override fun getNextButton(): TextView = binding.btnNext
+    override fun getNextButton(): TextView = binding.nextBtn
 
     private fun updateProgressBar() {
         val progressBar = binding.progressBar

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import base.BaseTutorialAdapter
 import base.TutorialData
 import app.binding2.ItemTutorBinding
-import tutorialkit.R
+import com.norvedex.radar.navigation.android2023.R
 
 class TutorialPagerAdapter(
     context: Context,

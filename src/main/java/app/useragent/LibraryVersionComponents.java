@@ -2,46 +2,46 @@ package app.useragent;
 
 import android.content.Context;
 
-import h7.c_2;
-import h7.e_2;
-import h7.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public class LibraryVersionComponents {
 
     /**
-     * Returns a {@link c_2} for a specific {@link LibraryVersion}.
+     * Returns a {@link Component} for a specific {@link LibraryVersion}.
      *
      * @param name    Library name
      * @param version Library version
      */
-    public static c_2<?> staticComponent(String name, String version) {
+    public static Component<?> staticComponent(String name, String version) {
         // The version is fixed at the time of this call.
-        return c_2.l(LibraryVersion.create(name, version), LibraryVersion.class);
+        return Component.intoSet(LibraryVersion.create(name, version), LibraryVersion.class);
     }
 
     /**
-     * Returns a {@link c_2} that reads the version from the {@link Context}.
+     * Returns a {@link Component} that reads the version from the {@link Context}.
      *
      * @param libraryName          Library name
      * @param versionNameExtractor {@link VersionNameExtractor} that reads the version from the
      *                             {@link Context}
      */
-    public static c_2<?> componentWithContext(String libraryName, VersionNameExtractor<Context> versionNameExtractor) {
+    public static Component<?> componentWithContext(String libraryName, VersionNameExtractor<Context> versionNameExtractor) {
         // Unlike staticComponent, the version is read from the Context when the component is
         // created, not when this method is called.
-        return c_2.m(LibraryVersion.class)
-                .b(r_2.k(Context.class))
-                .f(container -> createVersion(libraryName, versionNameExtractor, container))
-                .d();
+        return Component.intoSetBuilder(LibraryVersion.class)
+                .add(Dependency.required(Context.class))
+                .factory(container -> createVersion(libraryName, versionNameExtractor, container))
+                .build();
     }
 
     /**
-     * The extractor is raw-typed here. It receives whatever container.a(Context.class) returns.
+     * The extractor is raw-typed here. It receives whatever container.get(Context.class) returns.
      */
     private static LibraryVersion createVersion(
-            String libraryName, VersionNameExtractor versionNameExtractor, e_2 container) {
+            String libraryName, VersionNameExtractor versionNameExtractor, ComponentContainer container) {
         return LibraryVersion.create(
-                libraryName, versionNameExtractor.extractVersion(container.a(Context.class)));
+                libraryName, versionNameExtractor.extractVersion(container.get(Context.class)));
     }
 
     /**

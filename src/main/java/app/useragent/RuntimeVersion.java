@@ -2,14 +2,14 @@ package app.useragent;
 
 import androidx.annotation.Nullable;
 
-import ld.k_2;
+import kotlin.KotlinVersion;
 
 public final class RuntimeVersion {
   @Nullable
   public static String getRuntimeVersion() {
-    // Only a missing class is caught here; any other error from k_2 still propagates.
+    // Only a missing class is caught here; any other error from KotlinVersion still propagates.
     try {
-      return k_2.f.toString();
+      return KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       // The runtime library may be missing from the classpath.
       return null;

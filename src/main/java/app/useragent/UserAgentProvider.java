@@ -1,8 +1,8 @@
 package app.useragent;
 
-import h7.c_2;
-import h7.e_2;
-import h7.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -19,16 +19,16 @@ public class UserAgentProvider implements UserAgentSource {
         this.extraLibraryVersions = extraLibraryVersions;
     }
 
-    public static c_2<UserAgentSource> getComponent() {
-        return c_2
-                .e(UserAgentSource.class)
-                .b(r_2.n(LibraryVersion.class))
-                .f(UserAgentProvider::createComponent)
-                .d();
+    public static Component<UserAgentSource> getComponent() {
+        return Component
+                .builder(UserAgentSource.class)
+                .add(Dependency.setOf(LibraryVersion.class))
+                .factory(UserAgentProvider::createComponent)
+                .build();
     }
 
-    private static UserAgentSource createComponent(e_2 container) {
-        Set<LibraryVersion> libraries = container.e(LibraryVersion.class);
+    private static UserAgentSource createComponent(ComponentContainer container) {
+        Set<LibraryVersion> libraries = container.setOf(LibraryVersion.class);
         ExtraLibraryVersions extras = ExtraLibraryVersions.getInstance();
 
         return new UserAgentProvider(libraries, extras);

@@ -12,21 +12,23 @@ import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.helper.PlaceRepository
 import com.norvedex.radar.navigation.android2023.model.Chat
 import com.norvedex.radar.navigation.android2023.model.History
-import g2.ChatMessage
-import g2.ChatRequest
-import g2.ChatResponse
-import g2.ChatRole
-import l2.ModelNames
-import j2.HttpTimeouts
-import m2.ModerationRequest
-import n2.ApiAuth
-import n2.ChatClientFactory
-import n2.HttpRequest
-import g5.AppLog
+import com.aallam.openai.api.chat.ChatMessage
+import com.aallam.openai.api.chat.ChatCompletionRequest
+import com.aallam.openai.api.chat.ChatCompletionChunk
+import com.aallam.openai.api.chat.ChatRole
+import com.aallam.openai.api.model.ModelId
+import com.aallam.openai.api.http.Timeout
+import com.aallam.openai.api.moderation.ModerationRequest
+import com.aallam.openai.client.OpenAI
+import com.aallam.openai.client.OpenAIConfig
+import com.aallam.openai.client.OpenAIHost
+import app.util.Logger as AppLog
+import config.ApiConfig
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import v9.ChatUiState
+import state.UiState
 import java.util.UUID
 import kotlin.time.Duration.Companion.seconds
 
@@ -45,60 +47,60 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
      * Loads the history again each time the session id changes.
      */
     val currentHistory: LiveData<History?> = sessionId.switchMap { helper.historyFor(it) }
-    val historyList: LiveData<List<History>> = helper.historyLiveData()
-    val uiState   = MutableLiveData<ChatUiState>().apply { postValue(ChatUiState.Idle()) }
+    val historyList: LiveData<List<History>> = helper.historyList()
+    val uiState   = MutableLiveData<UiState>().apply { postValue(UiState.IncomingResource(R.string.helper_text)) }
 
     /** Full conversation list sent to the LLM. */
     val messages = mutableListOf<ChatMessage>(
         ChatMessage(
-            role    = ChatRole.system(),
+            role    = ChatRole.System,
             content = ApiKeys.getSystemPrompt() +
                     ExpertChatHelper.getTokenLimitMessage(app.applicationContext)
         )
     )
 
-    fun openHistory(history: History) = helper.select(history)
+    fun openHistory(history: History) = helper.delete(history)
 
     fun sendChat(chatList: List<Chat>, historyPrompts: List<ChatMessage>) {
         // contains compares by equality, so prompts already in the conversation are not added
         // twice.
         historyPrompts.forEach { if (!messages.contains(it)) messages.add(it) }
         val lastChat = chatList.last()
-        messages += ChatMessage( ChatRole.user(), lastChat.sendingMessage)
+        messages += ChatMessage( ChatRole.User, lastChat.sendingMessage)
         // A placeholder reply keeps each user message paired with an assistant entry.
         val reply = lastChat.incomingMessage ?: app.getString(R.string.typing)
-        messages += ChatMessage( ChatRole.assistant(), reply)
+        messages += ChatMessage( ChatRole.Assistant, reply)
         startSendingMessage(chatList, messages)
     }
 
     private fun startSendingMessage(chats: List<Chat>, list: List<ChatMessage>) {
-        uiState.postValue(ChatUiState.Sending())
+        uiState.postValue(UiState.OutgoingResource(R.string.typing))
         // Drops null contents and the typing placeholder that sendChat adds when no reply has
         // arrived yet.
         val filteredList = messages.filter { chat ->
             chat.content != null && chat.content != app.getString(R.string.typing)
         }
 
-        val request = ChatRequest(
-            model      = ModelNames("gpt-3.5-turbo"),
+        val request = ChatCompletionRequest(
+            model      = ModelId("gpt-3.5-turbo"),
             messages   = filteredList,
             temperature = 0.2
         )
 
-        val httpRequest = HttpRequest(
-            baseUrl = "",
-            timeouts = HttpTimeouts(readTimeout = 60.seconds),
-            auth  = ApiAuth(ApiKeys.getChatAuthValue()),
-            extraHeaders = hashMapOf(
+        val httpRequest = OpenAIConfig(
+            host = OpenAIHost(baseUrl = ApiConfig.getBaseUrl() + "v1/"),
+            timeout = Timeout(socket = 60.seconds),
+            token = ApiKeys.getChatAuthValue(),
+            headers = hashMapOf(
                 "Package-Name" to app.packageName,
                 "App-Api-Key"  to ExpertChatHelper.getChatGptApiKey(app)
             )
         )
 
-        val client = ChatClientFactory.create(httpRequest)
+        val client = OpenAI(httpRequest)
         // If sending fails, the error is shown and no coroutine is started.
         val flow = try {
-            client.send(request)
+            client.chatCompletions(request)
         } catch (c: Exception) {
             showError(c)
             null
@@ -114,12 +116,12 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
             // Set when the moderation call fails; the error is then already shown.
             var moderationFailed = false
             try {
-                // Every message, the system prompt included, goes to moderation with null sent as
-                // an empty string; only the last result decides. An empty result list throws and
-                // is handled as a failure.
-                val moderation = client.moderate(
+                // Every message sent, the system prompt included, goes to moderation; only the
+                // last result (the new question) decides. An empty result list throws and is
+                // handled as a failure.
+                val moderation = client.moderations(
                     ModerationRequest(
-                        input = messages.map { it.content  ?: "" },
+                        input = filteredList.map { it.content  ?: "" },
                     )
                 ).results.last()
 
@@ -134,22 +136,23 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
 
             if (!violatingPolicy) {
                 AppLog.debug("completion success, getting results....", "SpeakAI")
-                // flow is non-null here (checked above)
-                flow.collectLatest { chatCompletion: ChatResponse ->
+                // flow is non-null here (checked above); it is cold, so a failed send surfaces here.
+                flow.catch { showError(Exception(it)) }.collectLatest { chatCompletion: ChatCompletionChunk ->
                     val choice = chatCompletion.choices.first()
-                    // A chunk with text saves the history and shows the text gathered before this
-                    // chunk's delta is appended.
-                    if (!choice.text.isNullOrEmpty()) {
-                        helper.saveHistory(
-                            History(sessionId.value!!, chats, historyPrompts = list),
+                    // The final chunk (it has a finish reason) saves the history with the whole
+                    // answer and shows it.
+                    if (!choice.finishReason?.value.isNullOrEmpty()) {
+                        chats.last().incomingMessage = "$responseMsg"
+                        helper.upsert(
+                            History(sessionId.value!!, chats, prompts = list),
                             true
                         )
-                        uiState.postValue(ChatUiState.ShowText("$responseMsg"))
+                        uiState.postValue(UiState.Text("$responseMsg"))
                     }
-                    choice.delta.content?.let {
+                    choice.delta?.content?.let {
                         responseMsg.append(it)
                         AppLog.debug("streaming : $responseMsg", "SpeakAI")
-                        uiState.postValue(ChatUiState.Streaming("$responseMsg"))
+                        uiState.postValue(UiState.OutgoingText("$responseMsg"))
                     }
                 }
             } else if (!moderationFailed) {
@@ -157,7 +160,7 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
                     responseMsg.append(
                         app.applicationContext.getString(R.string.violation_warning)
                     )
-                    uiState.postValue(ChatUiState.ShowText("$responseMsg"))
+                    uiState.postValue(UiState.Text("$responseMsg"))
                 }
                 AppLog.error("moderation check in progress error", "SpeakAI")
             }
@@ -169,7 +172,7 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
      */
     private fun showError(c: Exception) {
         viewModelScope.launch(Dispatchers.Main) {
-            uiState.postValue(ChatUiState.ShowChatAction(R.string.moderation_error_message))
+            uiState.postValue(UiState.StringResource(R.string.moderation_error_message))
             AppLog.error("moderation check in progress exception : ${c.message}", "SpeakAI")
         }
     }
@@ -179,5 +182,5 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
         if (s != null) sessionId.value = s
     }
 
-    fun checkReady(onReady: (Boolean) -> Unit) = helper.initialize(onReady = onReady)
+    fun checkReady(onReady: (Boolean) -> Unit) = helper.usageEnabled(onReady = onReady)
 }

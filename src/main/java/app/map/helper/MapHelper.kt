@@ -21,18 +21,18 @@ import app.dialog.PermissionDialogFragment
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationServices
+import location.DeviceLocationClient
 import com.google.android.gms.location.Priority
 import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.model.LocationInfo
-import dg.TileDownloader
-import g5.ActivityStateChecker
+import org.osmdroid.tileprovider.cachemanager.CacheManager
+import utils.ActivityStateChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lg.PoiOverlay
-import lg.PoiProvider
-import og.LocationOverlay
+import org.osmdroid.views.overlay.compass.CompassOverlay
+import org.osmdroid.views.overlay.compass.InternalCompassOrientationProvider
+import org.osmdroid.views.overlay.mylocation.DirectedLocationOverlay
 import org.osmdroid.bonuspack.routing.OSRMRoadManager
 import org.osmdroid.bonuspack.routing.Road
 import org.osmdroid.bonuspack.routing.RoadManager
@@ -43,9 +43,9 @@ import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.osmdroid.views.overlay.Polyline
-import w4.AppConfig
+import config.RemoteConfig
+import org.osmdroid.config.Configuration
 import wb.PermissionHelper
-import zf.PreferenceStore
 import java.io.IOException
 import java.util.Locale
 import java.util.UUID
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit
 
 object MapHelper {
 
-    private var centered = false
+    var isCentered = false
     private var locationClient: FusedLocationProviderClient? = null
 
     /** Location-settings dialog has been offered at least once in this app run. */
@@ -61,13 +61,9 @@ object MapHelper {
     /**
      * One location overlay shared by all calls; it is added to the first MapView that needs it.
      */
-    private var marker: LocationOverlay? = null
+    private var marker: DirectedLocationOverlay? = null
 
-    fun isActive() = centered
-    fun setActive(value: Boolean) {
-        centered = value
-    }
-    fun getMarkerOrNull() = marker
+    fun getMarker() = marker
 
     // =========================================================
 
@@ -102,7 +98,7 @@ object MapHelper {
         // comes from the "tile_link" config value.
         val customTileSource = XYTileSource(
             "MapQuest", 2, 19, 256, ".png",
-            arrayOf(AppConfig.getInstance(view.context).getString("tile_link"))
+            arrayOf(RemoteConfig.getInstance(view.context).getString("tile_link"))
         )
         view.setTileSource(customTileSource)
     }
@@ -120,17 +116,21 @@ object MapHelper {
         view.controller.setCenter(startPoint)
         if (showMarker) {
             ensureMarker(view, iconRes)
-            marker?.position = GeoPoint(lat, lon)
+            marker?.location = GeoPoint(lat, lon)
         }
     }
+
+    fun MapView.moveCamera(lat: Double, lon: Double, zoom: Double = 11.0) = moveCamera(this, lat, lon, zoom)
 
 
     /**
      * The location and POI overlays are ignored; only markers and route lines count.
      */
-    fun isOverlayEmpty(view: MapView): Boolean {
-        return view.overlays.none { it is Marker || it is Polyline }
-    }
+    val MapView.isOverlayEmpty: Boolean
+        get() = overlays.none { it is Marker || it is Polyline }
+
+    /** Drops every marker and route line. */
+    fun MapView.clearOverlays() = removeRouteOverlays(null)
 
 
     fun release(view: MapView) {
@@ -139,13 +139,13 @@ object MapHelper {
         marker = null
     }
 
-    fun removeMarkerAt(view: MapView, lat: Double, lng: Double) {
-        val markerToRemove = view.overlays.firstOrNull {
+    fun MapView.removeMarkerAt(lat: Double, lng: Double) {
+        val markerToRemove = overlays.firstOrNull {
             // Exact double equality; only the first matching marker is removed.
             if (it is Marker) it.position.latitude == lat && it.position.longitude == lng
             else false
         }
-        if (markerToRemove != null) view.overlays.remove(markerToRemove)
+        if (markerToRemove != null) overlays.remove(markerToRemove)
     }
 
     fun saveMapPreferences(q: FragmentActivity?) {
@@ -154,7 +154,7 @@ object MapHelper {
             "map_pref",
             Context.MODE_PRIVATE
         )
-        PreferenceStore.getInstance().save(q, sp)
+        Configuration.getInstance().save(q, sp)
     }
 
     // =========================================================
@@ -173,15 +173,15 @@ object MapHelper {
             return false
         }
 
-        // The camera jumps to zoom 17 on each accepted fix until setActive(true) marks the map as
+        // The camera jumps to zoom 17 on each accepted fix until isCentered marks the map as
         // centered.
-        if (!centered) moveCamera(
+        if (!isCentered) moveCamera(
             view,
             location.latitude,
             location.longitude,
             17.0
         )
-        marker?.position = GeoPoint(location.latitude, location.longitude)
+        marker?.location = GeoPoint(location.latitude, location.longitude)
         marker?.setBearing(location.bearing)
         marker?.setAccuracy(location.accuracy.toInt())
         return true
@@ -192,9 +192,9 @@ object MapHelper {
      */
     private fun ensureMarker(view: MapView, iconRes: Int = R.drawable.ic_location_marker_l) {
         if (marker == null) {
-            marker = LocationOverlay(view.context)
-            marker?.setFollowLocation(true)
-            marker?.setDirectionIcon(ContextCompat.getDrawable(view.context, iconRes)?.toBitmap())
+            marker = DirectedLocationOverlay(view.context)
+            marker?.setShowAccuracy(true)
+            marker?.setDirectionArrow(ContextCompat.getDrawable(view.context, iconRes)?.toBitmap())
             view.overlays.add(marker)
         }
     }
@@ -204,17 +204,16 @@ object MapHelper {
     // =========================================================
 
     // Adds the marker only if the same one is not already on the map
-    fun addMarkerOnce(
-        view: MapView,
+    fun MapView.addMarkerOnce(
         lat: Double,
         lng: Double,
         iconRes: Int,
-        onClickListener: Marker.OnMarkerClickListener? = null,
+        onMarkerClick: Marker.OnMarkerClickListener? = null,
     ) {
         // The duplicate test needs exact coordinate equality and an equal icon drawable.
-        if (hasMarkerAt(view, lat, lng, iconRes)) return
-        if (!ActivityStateChecker.isContextAlive(view.context)) return
-        addMarker(view, lat, lng, iconRes, onClickListener)
+        if (hasMarkerAt(this, lat, lng, iconRes)) return
+        if (!ActivityStateChecker.isValid(context)) return
+        addMarker(lat, lng, iconRes, onMarkerClick)
     }
 
     private fun hasMarkerAt(view: MapView, lat: Double, lng: Double, iconRes: Int): Boolean {
@@ -279,7 +278,7 @@ object MapHelper {
         locationListener: LocationCallback,
         onStarted: Runnable?,
     ) {
-        if (ActivityStateChecker.isActivityAlive(q).not()) return
+        if (ActivityStateChecker.isValid(q).not()) return
         PermissionDialogFragment.show(q, allowed = { result ->
             if (result == true)
                 PermissionHelper.requestPermission(q) {
@@ -307,27 +306,26 @@ object MapHelper {
     // Radar points
     // =========================================================
     fun addRadarPoint(view: MapView, lat: Double, lng: Double) {
-        addMarkerOnce(view, lat, lng, R.drawable.ic_radar_point)
+        view.addMarkerOnce(lat, lng, R.drawable.ic_radar_point)
     }
 
-    fun addMarker(
-        view: MapView,
+    fun MapView.addMarker(
         latitude: Double,
         longitude: Double,
-        iconRes: Int,
-        listener: Marker.OnMarkerClickListener?
+        drawable: Int,
+        onMarkerClick: Marker.OnMarkerClickListener? = null
     ) {
         val geoPoint = GeoPoint(latitude, longitude)
-        val marker = Marker(view)
+        val marker = Marker(this)
         marker.position = geoPoint
         // A random id keeps marker ids distinct even when two markers share a position.
         marker.id = UUID.randomUUID().toString()
         // Bottom-centre of the icon sits on the point.
         marker.setAnchor(0.5f, 1f)
-        marker.icon = ContextCompat.getDrawable(view.context, iconRes)
-        marker.setOnMarkerClickListener(listener)
-        view.overlays.add(marker)
-        view.invalidate()
+        marker.icon = ContextCompat.getDrawable(context, drawable)
+        marker.setOnMarkerClickListener(onMarkerClick)
+        overlays.add(marker)
+        invalidate()
     }
 
 
@@ -339,7 +337,7 @@ object MapHelper {
         lat: Double,
         lng: Double,
         countTiles: Int = 0,
-        listener: (LocationInfo) -> Unit,
+        onFinish: (LocationInfo) -> Unit,
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -352,14 +350,14 @@ object MapHelper {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     gCoder.getFromLocation(lat, lng, 1) { result ->
                         CoroutineScope(Dispatchers.Main).launch {
-                            listener(toLocationInfo(result, countTiles))
+                            onFinish(toLocationInfo(result, countTiles))
                         }
                     }
                 } else {
                     val result: List<Address> =
                         gCoder.getFromLocation(lat, lng, 1) ?: listOf()
                     CoroutineScope(Dispatchers.Main).launch {
-                        listener(toLocationInfo(result, countTiles))
+                        onFinish(toLocationInfo(result, countTiles))
                     }
                 }
             } catch (ioEx: IOException) {
@@ -388,22 +386,21 @@ object MapHelper {
                 subLocality, district, country, countTiles
             )
         } else {
-            // An empty lookup yields a default LocationInfo, and countTiles is not carried into
-            // it.
-            LocationInfo()
+            // An empty lookup yields the default "Unknown" names with the tile count.
+            LocationInfo(mapSize = countTiles)
         }
 
     // =========================================================
     // Route calculation
     // =========================================================
-    fun calculateWay(
-        view: MapView,
+    fun MapView.calculateWay(
         startLat: Double, startLng: Double,
         endLat: Double, endLng: Double,
         onResult: (road: Road, summary: Pair<String, Long>, status: Int) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
 
+            val view = this@calculateWay
             // Remove any existing route line
             view.overlays.firstOrNull { it is Polyline }?.let { view.overlays.remove(it) }
 
@@ -421,13 +418,13 @@ object MapHelper {
         }
     }
 
-    fun calculateRoute(
-        view: MapView,
+    fun MapView.calculateRoute(
         startLat: Double, startLng: Double,
         endLat: Double, endLng: Double,
-    ) = calculateWay(view, startLat, startLng, endLat, endLng) { road, _, _ ->
+    ) = calculateWay(startLat, startLng, endLat, endLng) { road, _, _ ->
         val roadOverlay = RoadManager.buildRoadOverlay(road, Color.GREEN, 12f)
-        view.overlays.add(roadOverlay)
+        overlays.add(roadOverlay)
+        invalidate()
     }
 
     private fun formatRouteSummary(road: Road): Pair<String, Long> {
@@ -455,7 +452,8 @@ object MapHelper {
     // Offline area caching
     // =========================================================
 
-    fun cacheVisibleArea(view: MapView, onFinished: Runnable) {
+    fun MapView.cacheVisibleArea(onFinished: Runnable) {
+        val view = this
         try {
             // Five corners, NW, NE, SW, SE, then NW again, ending on the first corner; the
             // download spans every zoom level from 2 to 19.
@@ -467,7 +465,7 @@ object MapHelper {
                 GeoPoint(view.boundingBox.latNorth, view.boundingBox.lonWest),
             )
             cacheTiles(
-                TileDownloader(view),
+                CacheManager(view),
                 view,
                 points,
                 view.minZoomLevel.toInt(),
@@ -481,27 +479,27 @@ object MapHelper {
     }
 
     private fun cacheTiles(
-        downloader: TileDownloader, view: MapView,
+        downloader: CacheManager, view: MapView,
         box: ArrayList<GeoPoint>, minZoom: Int, maxZoom: Int, onFinished: Runnable,
     ) {
-        downloader.downloadArea(view.context, box, minZoom, maxZoom, object : TileDownloader.Listener {
-            override fun onProgress(progress: Int, zoomlevel: Int, tilesremaining: Int, requestremaining: Int) {}
+        downloader.downloadAreaAsync(view.context, box, minZoom, maxZoom, object : CacheManager.CacheManagerCallback {
+            override fun updateProgress(progress: Int, currentZoomLevel: Int, zoomMin: Int, zoomMax: Int) {}
             // Failures are only logged; onFinished runs only from onTaskComplete.
             override fun onTaskFailed(count: Int) {
                 Log.e("Offline_Maps", "onTaskFailed: $count")
             }
-            override fun onTaskProgress(count: Int) {}
-            override fun onTaskStarted() {}
+            override fun setPossibleTilesInArea(total: Int) {}
+            override fun downloadStarted() {}
             override fun onTaskComplete() { onFinished.run() }
         })
     }
 
     fun addLocationOverlay(view: MapView) {
-        if (!ActivityStateChecker.isContextAlive(view.context)) return
-        val poiOverlay = PoiOverlay(view.context, PoiProvider(view.context), view)
+        if (!ActivityStateChecker.isValid(view.context)) return
+        val poiOverlay = CompassOverlay(view.context, InternalCompassOrientationProvider(view.context), view)
         // The overlay is loaded and added only when it does not report itself as loaded.
-        if (!poiOverlay.isLoaded()) {
-            poiOverlay.load()
+        if (!poiOverlay.isCompassEnabled()) {
+            poiOverlay.enableCompass()
             view.overlays.add(poiOverlay)
         }
     }
@@ -509,33 +507,34 @@ object MapHelper {
     fun getOrCreateClient(q: FragmentActivity?): FusedLocationProviderClient {
         // A new client is made when none exists or the activity is gone, but only for a non-null
         // q; with no client yet and q null, the return throws NullPointerException.
-        if (locationClient == null || ActivityStateChecker.isActivityAlive(q).not()) {
+        if (locationClient == null || ActivityStateChecker.isValid(q).not()) {
             if (q != null)
-                locationClient = LocationServices.getFusedLocationProviderClient(q)
+                locationClient = DeviceLocationClient.create(q)
         }
         return locationClient!!
     }
 
-    fun removeRouteOverlays(view: MapView, point: Pair<Double, Double>? = null) {
-        view.overlays.forEach { overlay ->
+    fun MapView.removeRouteOverlays(point: Pair<Double, Double>? = null) {
+        overlays.toList().forEach { overlay ->
             // Only markers and route lines are removed; the marker at the given point stays
             if (overlay !is Marker && overlay !is Polyline) return@forEach
             // With point null no marker matches, so every marker and route line is removed.
             if (overlay is Marker && overlay.position.latitude == point?.first &&
                 overlay.position.longitude == point?.second) return@forEach
-            view.overlays.remove(overlay)
+            overlays.remove(overlay)
         }
-        view.invalidate()
+        invalidate()
     }
 
-    fun resolveLocationInfo(
-        v: MapView, latitude: Double, longitude: Double, onLocationReady: (LocationInfo) -> Unit
+    fun MapView.resolveLocationInfo(
+        latitude: Double, longitude: Double, onLocationReady: (LocationInfo) -> Unit
     ) {
-        if (!ActivityStateChecker.isContextAlive(v.context)) return
+        val v = this
+        if (!ActivityStateChecker.isValid(v.context)) return
         // Counts tiles for the visible box across every zoom level from min to max and divides by
         // four: 1000 tiles give 250.
-        val countTiles = TileDownloader(v)
-            .countTiles(v.boundingBox, v.minZoomLevel.toInt(), v.maxZoomLevel.toInt()) / 4
+        val countTiles = CacheManager(v)
+            .possibleTilesInArea(v.boundingBox, v.minZoomLevel.toInt(), v.maxZoomLevel.toInt()) / 4
         fetchLocationInfo(v.context, latitude, longitude, countTiles, onLocationReady)
     }
 }

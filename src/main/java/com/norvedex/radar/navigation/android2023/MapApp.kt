@@ -5,6 +5,7 @@ import attribution.AnalyticsConfig
 import config.ConsentStore
 import config.RemoteConfig
 import app.ads.ExpertChatHelper
+import app.core.AppCore
 import notification.NotificationBuilder
 import notifier.Notifier
 import com.adjust.sdk.Adjust
@@ -14,7 +15,7 @@ import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 
-class MapApp : Application(), OnAttributionChangedListener {
+open class MapApp : Application(), OnAttributionChangedListener {
     override fun onAttributionChanged(attribution: AdjustAttribution?) {
         Purchases.sharedInstance.collectDeviceIdentifiers();
         Purchases.sharedInstance.setAdjustID(attribution!!.adid);
@@ -22,6 +23,7 @@ class MapApp : Application(), OnAttributionChangedListener {
 
     override fun onCreate() {
         super.onCreate()
+        AppCore.instance = this
         RemoteConfig(this).load(ExpertChatHelper.getRemoteDefaults())
         Purchases.logLevel = LogLevel.DEBUG
         // Purchases must be configured before sharedInstance is used, both later in this method

@@ -9,6 +9,7 @@ import splash.BaseSplashActivity
 import app.binding.IntroActivityBinding
 import consent.ConsentChecker
 import config.ConsentStore
+import config.RemoteConfig
 import adcore.AdHandler
 import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.activity.onboarding.OnboardingActivity
@@ -25,9 +26,13 @@ class IntroActivity : BaseSplashActivity() {
     }
 
     /**
-     * After the splash, onboarding opens next rather than MainActivity.
+     * After the splash, onboarding opens next when enabled, else the tutorial, else MainActivity.
      */
-    override fun getNextActivity(): Class<out Activity> = OnboardingActivity::class.java
+    override fun getNextActivity(): Class<out Activity> {
+        val config = RemoteConfig.getInstance(this)
+        return if (config.getBoolean("onboarding_enabled")) OnboardingActivity::class.java
+        else if (config.getBoolean("tutorial_enabled")) TutorialActivity::class.java else MainActivity::class.java
+    }
 
     override val splashConfig: BaseSplashActivity.SplashConfig
         get() = BaseSplashActivity.SplashConfig(R.drawable.bg_splash)

@@ -56,8 +56,8 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
         val opts = NavOptions
             .Builder()
-            .b(android.R.anim.fade_in)
-            .c(android.R.anim.fade_out)
+            .setEnterAnim(android.R.anim.fade_in)
+            .setExitAnim(android.R.anim.fade_out)
             .build()
 
         // The button's id doubles as the destination id, so each nav button must share its id with
@@ -107,9 +107,9 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         binding.navigationSettings.setOnClickListener(navClickListener)
         binding.navigationExpert.setOnClickListener(navClickListener)
 
-        navController.r(this)
+        navController.addOnDestinationChangedListener(this)
 
-        adManager = AdManager.createAdManager(this)
+        adManager = AdManager.createInterstitialAd(this)
         // Only on first creation; after recreation the app_open dialog is not shown again.
         if (savedInstanceState == null) {
             DialogHelper.show(

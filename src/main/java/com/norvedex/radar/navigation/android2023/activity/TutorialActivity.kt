@@ -6,7 +6,7 @@ import adcore.InterstitialManager
 import slides.Slides
 import com.norvedex.radar.navigation.android2023.R
 
-class TutorialActivity : tutorial.TutorialActivity() {
+class TutorialActivity : app.tutorial.TutorialActivity() {
 
     override fun getProgressParams(): Void? = null
 

@@ -24,10 +24,10 @@ abstract class UserDB : RoomDatabase() {
     private var radarDbInstance: UserDB? = null
 
     private class OfflineUserMigration(private val context: Context) : RoomDatabase.Callback() {
-      override fun a(db: SupportSQLiteDatabase) {
-        super.a(db)
+      override fun onCreate(db: SupportSQLiteDatabase) {
+        super.onCreate(db)
         // add a default user
-        PlaceRepository.getInstance(context).saveUser(User())
+        PlaceRepository.getInstance(context).upsertUser(User())
       }
     }
 
@@ -37,7 +37,7 @@ abstract class UserDB : RoomDatabase() {
       return radarDbInstance ?: synchronized(this) {
         // On first creation, Room copies radar.db from the app assets as the starting content.
         // applicationContext keeps the cached database from holding an Activity.
-        val instance = Room.databaseBuilder(context.applicationContext, UserDB::class.java, "radar_points").f().createFromAsset("radar.db").build()
+        val instance = Room.databaseBuilder(context.applicationContext, UserDB::class.java, "radar_points").fallbackToDestructiveMigration().createFromAsset("radar.db").build()
         this.radarDbInstance = instance
         instance
       }
@@ -45,18 +45,18 @@ abstract class UserDB : RoomDatabase() {
 
     fun getOfflineUserDb(context: Context): UserDB {
       return offlineUserDbInstance ?: synchronized(this) {
-        val instance = Room.databaseBuilder(context.applicationContext, UserDB::class.java, "offline_user").addCallback(OfflineUserMigration(context)).f().build()
+        val instance = Room.databaseBuilder(context.applicationContext, UserDB::class.java, "offline_user").addCallback(OfflineUserMigration(context)).fallbackToDestructiveMigration().build()
         this.offlineUserDbInstance = instance
         instance
       }
     }
   }
 
-  abstract fun getSettingsDao(): SettingsQueries?
+  abstract val settingsDao: SettingsQueries
 
-  abstract fun getPointDao(): ExpertHistoryQueries?
+  abstract val pointDao: ExpertHistoryQueries
 
-  abstract fun getRouteDao(): DestinationHistoryQueries?
+  abstract val routeDao: DestinationHistoryQueries
 
-  abstract fun getUserDao(): RadarQueries?
+  abstract val userDao: RadarQueries
 }

@@ -1,6 +1,6 @@
 package com.norvedex.radar.navigation.android2023.helper
 
-import cf.z_2
+import okhttp3.OkHttpClient
 import com.norvedex.radar.navigation.android2023.model.DestinationHistory
 import com.norvedex.radar.navigation.android2023.model.IpLocation
 import com.norvedex.radar.navigation.android2023.model.PlaceData
@@ -36,7 +36,7 @@ object ApiUtils {
         @GET("search")
         fun getSuggestions(
             @Query("q") q: String,
-            @Query("viewbox") viewbox: String,
+            @Query("viewbox") viewbox: String?,
             @Query("bounded") bounded: Int = 0,
             @Query("limit") limit: Int = 99,
             @Query("format") format: String = "json",
@@ -63,10 +63,9 @@ object ApiUtils {
             .build()
             .create(Api::class.java)
     }
-    private fun buildClient(): z_2 {
-        return z_2.a_2().run {
-            M()
-            b()
+    private fun buildClient(): OkHttpClient {
+        return OkHttpClient.Builder().run {
+            build()
         }
     }
 }

@@ -43,15 +43,15 @@ class PlaceRepository(private val context: Context) {
     private val expertHistoryQueries = UserDB.getOfflineUserDb(context).pointDao
     private val destinationHistoryQueries = UserDB.getOfflineUserDb(context).routeDao
     private val userLive = settingsDao.userLiveData()
-    private val historyLive = expertHistoryQueries.allHistory()
+    private val historyLive = expertHistoryQueries.observeAll()
 
-    suspend fun allDestinations(): List<DestinationHistory> = destinationHistoryQueries.allDestinations()
+    suspend fun allDestinations(): MutableList<DestinationHistory> = destinationHistoryQueries.getAll()
 
-    fun radarsNear(lat: Double, lon: Double): LiveData<List<Radar>> = radarQueries.radarsNear(lat, lon)
+    fun radarsNear(lat: Double, lon: Double): LiveData<List<Radar>> = radarQueries.getNearestRadars(lat, lon)
 
     fun user(): LiveData<User> = userLive
 
-    fun historyFor(chatId: String): LiveData<History?> = expertHistoryQueries.historyByChatId(chatId)
+    fun historyFor(chatId: String): LiveData<History?> = expertHistoryQueries.observeByChatId(chatId)
 
     fun historyList(): LiveData<List<History>> = historyLive
 
@@ -72,7 +72,7 @@ class PlaceRepository(private val context: Context) {
         vararg history: DestinationHistory
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            destinationHistoryQueries.insertDestinations(*history)
+            destinationHistoryQueries.insert(*history)
         }
     }
 
@@ -161,7 +161,7 @@ class PlaceRepository(private val context: Context) {
     private suspend fun upsertImp(history: History, isChatUsage: Boolean) {
         val currentUser = loadUser() ?: return
 
-        val existingHistory = expertHistoryQueries.hasHistory(history.chatId)
+        val existingHistory = expertHistoryQueries.existsByChatId(history.chatId)
 
         // Throws if history.chat is empty.
         val chat = history.chat.last()
@@ -172,22 +172,22 @@ class PlaceRepository(private val context: Context) {
         val lastUserPrompt = history.prompts.findLast { it.role == ChatRole.User }
         val lastUserIndex = history.prompts.indexOf(lastUserPrompt)
         val prompts = history.prompts as ArrayList<ChatMessage>
-        prompts[lastUserIndex] = ChatMessage(role = ChatRole.User, content = chat.incomingMessage)
+        prompts[lastUserIndex] = ChatMessage(role = ChatRole.User, content = chat.sendingMessage)
 
         if (existingHistory) {
-            val currentHistory = expertHistoryQueries.getHistory(history.chatId)
+            val currentHistory = expertHistoryQueries.getByChatId(history.chatId)
             (currentHistory.chat as ArrayList<Chat>).addAll(history.chat)
             // distinctBy keeps the first occurrence, so a stored chat wins over an incoming one
             // with the same incomingMessage.
             currentHistory.chat = currentHistory.chat.distinctBy { it.incomingMessage }
             (currentHistory.prompts as ArrayList<ChatMessage>).addAll(prompts.takeLast(2))
-            expertHistoryQueries.updateHistory(currentHistory)
+            expertHistoryQueries.update(currentHistory)
         } else {
             // The read-more text is added only when the history is first inserted, never on later
             // updates.
-            ExpertChatHelper.appendReadMore(chat, context)
+            with(ExpertChatHelper) { chat.appendReadMore(context) }
             history.prompts = prompts
-            expertHistoryQueries.insertHistory(history)
+            expertHistoryQueries.insert(history)
         }
         // This counter is what usageEnabled compares against the chat usage limit.
         if (isChatUsage) {
@@ -199,7 +199,7 @@ class PlaceRepository(private val context: Context) {
 
     fun delete(history: History) {
         CoroutineScope(Dispatchers.IO).launch {
-            expertHistoryQueries.deleteHistory(history)
+            expertHistoryQueries.delete(history)
         }
     }
 
@@ -214,7 +214,7 @@ class PlaceRepository(private val context: Context) {
             box?.run { "${latNorth},${lonEast},${latSouth},${lonWest}" }
 
         val apiService = ApiUtils.createApiForUrl(ApiKeys.NOMI)
-        apiService.getPlaces(query, bbox)
+        apiService.getSuggestions(query, bbox)
             .enqueue(object : Callback<List<DestinationHistory>> {
                 override fun onResponse(
                     call: Call<List<DestinationHistory>>,
@@ -239,7 +239,7 @@ class PlaceRepository(private val context: Context) {
             })
     }
 
-    suspend fun searchDestinations(query: String?) = destinationHistoryQueries.searchDestinations(query)
+    suspend fun searchDestinations(query: String?) = destinationHistoryQueries.search(query)
 
     fun fetchPlaces(
         mapZoomLevel: Double,
@@ -347,11 +347,9 @@ class PlaceRepository(private val context: Context) {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             val currentUser = loadUser() ?: return@launch
-            // find returns one map per entry, so a country with several downloaded maps loses only
-            // one of them per matching CountryData.
+            // Every downloaded map of each selected country is removed.
             deleteList.forEach { countryData ->
-                val found = currentUser.downloads.find { it.country == countryData.countryName }
-                (currentUser.downloads as ArrayList<Maps>).remove(found)
+                (currentUser.downloads as ArrayList<Maps>).removeAll { it.country == countryData.countryName }
             }
             settingsDao.updateUser(currentUser)
         }

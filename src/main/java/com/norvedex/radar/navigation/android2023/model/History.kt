@@ -2,7 +2,7 @@ package com.norvedex.radar.navigation.android2023.model
 
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.DiffUtil
-import g2.f_2
+import com.aallam.openai.api.chat.ChatMessage
 
 /**
  * date defaults to creation time in epoch milliseconds.
@@ -12,7 +12,7 @@ data class History(
     val chatId: String,
     var chat: List<Chat> = ArrayList(),
     var date: Long = System.currentTimeMillis(),
-    var prompts: List<f_2> = ArrayList(),
+    var prompts: List<ChatMessage> = ArrayList(),
 ) {
     companion object {
         val comparator = object : DiffUtil.ItemCallback<History>() {

@@ -7,15 +7,15 @@ import java.io.Serializable
 @Keep
 data class SubCategory(
     val title: Int,
-    val amenity: String,
+    val filter: String,
     val icon: Int = ITEM_TYPE_DEFAULT,
     val type: Int = ITEM_TYPE_DEFAULT,
-    val marker: Int = ITEM_TYPE_DEFAULT,
-    val node: String = "amenity"
+    val actionIcon: Int = ITEM_TYPE_DEFAULT,
+    val categoryFilter: String = "amenity"
 ) : Serializable {
 
     /**
-     * ITEM_TYPE_DEFAULT, zero, is also the default for icon, type and marker.
+     * ITEM_TYPE_DEFAULT, zero, is also the default for icon, type and actionIcon.
      */
     companion object {
         const val ITEM_TYPE_DEFAULT = 0

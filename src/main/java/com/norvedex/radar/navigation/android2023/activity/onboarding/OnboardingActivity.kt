@@ -9,6 +9,8 @@ import app.ads.AdManager
 import com.github.lanvotor.onboarding.BaseOnboardingActivity
 import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.activity.MainActivity
+import com.norvedex.radar.navigation.android2023.activity.TutorialActivity
+import config.RemoteConfig
 import kotlin.math.abs
 import utils.checkIfActive
 
@@ -35,7 +37,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
       nextPage(it, 600)
     }
 
-    getViewModel().getState()
+    getViewModel().buttonState
             .observe(this) {
               nextButtonText.text = it.text
             }
@@ -48,6 +50,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
   )
 
   override fun nextActivityClass(): Class<out Activity> {
+    if (RemoteConfig.getInstance(this).getBoolean("tutorial_enabled")) return TutorialActivity::class.java
     return MainActivity::class.java
   }
 

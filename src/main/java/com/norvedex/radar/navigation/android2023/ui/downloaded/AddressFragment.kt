@@ -49,16 +49,14 @@ class AddressFragment: BindingFragment<MapsFragmentBinding>(R.layout.fragment_do
 
         binding.backButton.setOnClickListener { onBackClick(it) }
 
-        binding.txtSearch.also { input ->
+        binding.searchInput.also { input ->
             input.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun afterTextChanged(s: Editable?) {
-                    // Matches the whole country name, ignoring case, not a substring. Every item
-                    // already has args.country, so a non-empty query shows either all items or
-                    // none.
+                    // Matches the whole address, ignoring case, not a substring.
                     if (s.toString().isEmpty()) adapter.setItems(filteredMaps)
-                    else adapter.setItems(filteredMaps.filter { it.country.equals(s.toString(), true) })
+                    else adapter.setItems(filteredMaps.filter { it.address.equals(s.toString(), true) })
                 }
             })
         }
@@ -76,8 +74,8 @@ class AddressFragment: BindingFragment<MapsFragmentBinding>(R.layout.fragment_do
     }
 
     private fun onHomeClick(view: View) {
-        // Inclusive pop, so navigation_home itself is removed from the back stack too.
-        findNavController().popBackStack(R.id.navigation_home, true)
+        // Pops back to navigation_home, which stays on the back stack and shows the map.
+        findNavController().popBackStack(R.id.navigation_home, false)
     }
 
     private fun onBackClick(view: View) {

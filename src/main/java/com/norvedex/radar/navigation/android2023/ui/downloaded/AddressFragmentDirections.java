@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 import com.norvedex.radar.navigation.android2023.model.SubCategory;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation action from the address screen to the home destination, with optional
@@ -28,7 +28,7 @@ public class AddressFragmentDirections {
      * Arguments are kept in a map keyed by name so an unset value can be told apart from a set
      * one; getArguments fills in defaults for the unset ones.
      */
-    public static class ActionAddressFragmentToNavigationHome implements NavigationDirections {
+    public static class ActionAddressFragmentToNavigationHome implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         /**
@@ -88,7 +88,7 @@ public class AddressFragmentDirections {
 
         @Override
         public int getActionId() {
-            return ViewIds.action_addressFragment_to_navigation_home;
+            return R.id.action_addressFragment_to_navigation_home;
         }
 
         public float getLatitude() {

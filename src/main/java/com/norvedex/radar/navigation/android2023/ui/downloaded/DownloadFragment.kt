@@ -52,7 +52,7 @@ class DownloadFragment: BindingFragment<MapsFragmentBinding>(R.layout.fragment_d
 
         binding.deleteMapsButton.setOnClickListener { onDownloadClick(adapter, it) }
 
-        binding.txtSearch.also { input ->
+        binding.searchInput.also { input ->
             input.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 
 import java.util.HashMap;
 
-import navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation action from the download screen to the address screen; the title is its
@@ -16,11 +16,11 @@ import navigation.NavigationDirections;
  */
 public class DownloadFragmentDirections {
     @NonNull
-    public static ActionDownloadFragmentToAddressFragment actionToAddressFragment(@NonNull String title) {
+    public static ActionDownloadFragmentToAddressFragment actionDownloadFragmentToAddressFragment(@NonNull String title) {
         return new ActionDownloadFragmentToAddressFragment(title);
     }
 
-    public static class ActionDownloadFragmentToAddressFragment implements NavigationDirections {
+    public static class ActionDownloadFragmentToAddressFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionDownloadFragmentToAddressFragment(@NonNull String title) {
@@ -45,7 +45,7 @@ public class DownloadFragmentDirections {
 
         @Override
         public int getActionId() {
-            return ViewIds.action_downloadFragment_to_addressFragment;
+            return R.id.action_downloadFragment_to_addressFragment;
         }
 
         @NonNull

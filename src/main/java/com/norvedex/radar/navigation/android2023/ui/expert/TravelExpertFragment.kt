@@ -16,7 +16,7 @@ import base.BaseFragment
 import ui.chat.ChatViewModel
 import chat.TravelExpertFragmentArgs
 import chat.TravelExpertFragmentDirections
-import checker.ActivityStateChecker
+import utils.ActivityStateChecker
 import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.activity.MainActivity
 import com.norvedex.radar.navigation.android2023.model.Chat
@@ -24,16 +24,16 @@ import app.binding.ChatBaseBinding
 import app.ads.ExpertChatHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prompt.Prompt
+import com.aallam.openai.api.chat.ChatMessage
 import state.UiState
 import subscription.SubscriptionHelper
 import utils.KeyboardUtils
-import utils.NetworkUtils
+import app.ads.NetworkUtils
 
 class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_travel_expert),
     BaseListAdapter.ItemClickListener<Chat>, BaseDialogFragment.DismissListener {
     private var chats = mutableListOf<Chat>()
-    private var prompts = mutableListOf<Prompt>()
+    private var prompts = mutableListOf<ChatMessage>()
     private val viewModel: ChatViewModel by viewModels()
     private val navArgs: TravelExpertFragmentArgs by navArgs()
     private val adapter = ChatAdapter(this)
@@ -42,7 +42,7 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hand the session id from the navigation arguments to the view model
-        viewModel.sessionId = navArgs.sessionId
+        viewModel.setSessionId(navArgs.chatId)
     }
 
     /**
@@ -66,7 +66,7 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
         // When the activity state is invalid, the whole update is skipped, including the send
         // button and progress state below.
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
-            if (!ActivityStateChecker.isStateValid(view.context)) {
+            if (!ActivityStateChecker.isValid(view.context)) {
                 return@observe
             }
             when (uiState) {
@@ -80,7 +80,7 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
 
                 is UiState.IncomingResource -> {
                     // Only add incoming message for new conversations
-                    if (navArgs.sessionId == null) {
+                    if (navArgs.chatId == null) {
                         addIncomingMessageIfNew(uiState.resId)
                     }
                 }
@@ -111,15 +111,15 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
         binding.rvChat.adapter = adapter
         viewModel.currentHistory.observe(viewLifecycleOwner) { history ->
             if (history == null) return@observe
-            adapter.setItems(history.chat)
+            adapter.submitList(history.chat)
             // The lists are copied, so later local additions do not change the history's own
             // lists.
             chats = history.chat.toMutableList()
             prompts = history.prompts.toMutableList()
-            if (!ActivityStateChecker.isStateValid(context)) {
+            if (!ActivityStateChecker.isValid(context)) {
                 return@observe
             }
-            binding.rvChat.scrollToPosition(history.chat.size)
+            binding.rvChat.scrollToPosition(history.chat.size - 1)
         }
     }
 
@@ -131,7 +131,7 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
         }
         // Checks run in order: empty text, the length check, then the network. Each failure leaves
         // the typed text in place.
-        if (!ExpertChatHelper.shouldShowReadMore(s, rootView.context)) {
+        if (!with(ExpertChatHelper) { s.shouldShowReadMore(rootView.context) }) {
             val mainActivity: MainActivity = activity as MainActivity
             InterstitialAds.showInterstitial(
                 mainActivity,
@@ -141,7 +141,7 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
             Toast.makeText(rootView.context, R.string.character_error, Toast.LENGTH_SHORT).show()
             return
         }
-        if (!NetworkUtils.isConnected(rootView.context)) {
+        if (!NetworkUtils.isNetworkAvailable(rootView.context)) {
             Toast.makeText(
                 activity,
                 R.string.check_your_internet_connection,
@@ -190,7 +190,7 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
     }
 
     private fun addOutgoingMessage(s: String) {
-        chats.add(Chat(outgoingMessage = s))
+        chats.add(Chat(sendingMessage = s))
         refreshAdapter()
     }
 
@@ -219,14 +219,14 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
         // This overwrites the reply slot of the newest entry, normally the one addOutgoingMessage
         // just added, so updates land on that entry.
         last.incomingMessage = s
-        ExpertChatHelper.appendReadMore(last, view?.context)
+        with(ExpertChatHelper) { last.appendReadMore(view?.context) }
         chats[chats.size - 1] = last
         refreshAdapter()
         binding.rvChat.smoothScrollToPosition(chats.size - 1)
     }
 
     private fun refreshAdapter() {
-        adapter.setItems(chats)
+        adapter.submitList(chats)
         // Entries are changed in place, as in replaceLastMessage, so every row is rebound.
         adapter.notifyDataSetChanged()
     }

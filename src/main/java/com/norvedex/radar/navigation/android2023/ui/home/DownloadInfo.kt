@@ -1,9 +1,9 @@
 package com.norvedex.radar.navigation.android2023.ui.home
 
 import androidx.annotation.Keep
-import c3.ScreenAnimation
+import com.daimajia.androidanimations.library.Techniques
 
 @Keep
 data class DownloadInfo(
-    var showHideLayDownloadInfoTechnique: ScreenAnimation = ScreenAnimation.ZoomOut
+    var showHideLayDownloadInfoTechnique: Techniques = Techniques.ZoomOut
 )

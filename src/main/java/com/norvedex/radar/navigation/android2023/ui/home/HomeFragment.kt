@@ -16,12 +16,12 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import animation.ScreenAnimation
+import com.daimajia.androidanimations.library.Techniques
 import app.map.BaseMapFragment
 import base.BaseRecyclerAdapter
 import com.airbnb.lottie.LottieAnimationView
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.activity.MainActivity
 import com.norvedex.radar.navigation.android2023.model.DestinationHistory
@@ -46,17 +46,25 @@ import app.map.helper.MapHelper.removeRouteOverlays
 import app.map.helper.MapHelper.resolveLocationInfo
 import home.HomeArgs
 import app.home.HomeViewModel
+import org.osmdroid.events.DelayedMapListener
+import org.osmdroid.events.MapEventsReceiver
+import org.osmdroid.events.MapListener
+import org.osmdroid.events.ScrollEvent
+import org.osmdroid.events.ZoomEvent
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.MapEventsOverlay
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
 import app.search.SearchDialogFragment
-import util.ShareHelper
-import util.keyboardHide
+import tools.ShareHelper
+import utils.KeyboardUtils
 
 class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
     View.OnClickListener, BaseRecyclerAdapter.HistoryClickListener<DestinationHistory>,
     View.OnFocusChangeListener, BaseListAdapter.ItemClickListener<SubCategory>,
-    ag.d_2, ag.c_2 {
+    MapListener, MapEventsReceiver {
 
 
     private var lastBoundingBox: BoundingBox? = null
@@ -91,10 +99,10 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
     }
 
     private val historyAdapter = DestinationHistoryAdapter(historyItemListener)
-    private val placeMarkerCallback: (jg.e_2, Place) -> Unit = { marker, place ->
-        if (!view?.context.isContextValid()) returnTransition
+    private val placeMarkerCallback: (Marker, Place) -> Unit = placeMarker@{ marker, place ->
+        if (!view?.context.isContextValid()) return@placeMarker
         viewModel.setPlaceProgressVisibility(true)
-        viewModel.setPlaceInfoTechnique(ScreenAnimation.ZoomIn)
+        viewModel.setPlaceInfoTechnique(Techniques.ZoomIn)
         applyPlacePhone(place)
         selectedPoint = Pair(place.lat, place.lon)
         selectedPoint?.let {
@@ -103,9 +111,9 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
         }
     }
 
-    private val markerCallback: (jg.e_2) -> Unit = { marker ->
-        if (!view?.context.isContextValid()) returnTransition
-        showLocation(marker.H().latitude, marker.H().longitude)
+    private val markerCallback: (Marker) -> Unit = markerTap@{ marker ->
+        if (!view?.context.isContextValid()) return@markerTap
+        showLocation(marker.position.latitude, marker.position.longitude)
     }
 
 
@@ -124,7 +132,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
      */
     private fun showLocation(lat: Double, lon: Double) {
         viewModel.setPlaceProgressVisibility(true)
-        viewModel.setPlaceInfoTechnique(ScreenAnimation.ZoomIn)
+        viewModel.setPlaceInfoTechnique(Techniques.ZoomIn)
         applyPlacePhone(null)
         val point = Pair(lat, lon)
         drawRouteTo(point)
@@ -192,17 +200,17 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
      * The default zoom of 17 is passed alongside the map's current zoom level.
      */
     private fun loadNearbyPlaces(zoom: Double = 17.toDouble()) {
-        // No nearby search is started while any jg.k_2 overlay is on the map, and lastBoundingBox
+        // No nearby search is started while a route (Polyline) is on the map, and lastBoundingBox
         // is then left unchanged.
-        if (binding.map.overlays.any { it is jg.k_2 }) return
+        if (binding.map.overlays.any { it is Polyline }) return
         lastBoundingBox = binding.map.boundingBox
         Log.d("Offline_Maps_places", "find places")
         viewModel.loadSuggestionsNear(
             binding.map.zoomLevelDouble,
-            binding.map.boundingBox.A(),
-            binding.map.boundingBox.D(),
-            binding.map.boundingBox.z(),
-            binding.map.boundingBox.C(),
+            binding.map.boundingBox.latSouth,
+            binding.map.boundingBox.lonWest,
+            binding.map.boundingBox.latNorth,
+            binding.map.boundingBox.lonEast,
             zoom
         ) { iconRes, place ->
             if (!view?.context.isContextValid()) return@loadSuggestionsNear
@@ -222,7 +230,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
      * Always returns false, so the event is never consumed here. The marker, route and address
      * lookup all use the same selected point.
      */
-    override fun b(p: GeoPoint?): Boolean {
+    override fun longPressHelper(p: GeoPoint?): Boolean {
         if (p == null) return false
         binding.map.addMarker(
             p.latitude, p.longitude,
@@ -233,7 +241,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
             }
         )
         selectedPoint = Pair(p.latitude, p.longitude)
-        viewModel.setPlaceInfoTechnique(ScreenAnimation.ZoomIn)
+        viewModel.setPlaceInfoTechnique(Techniques.ZoomIn)
         selectedPoint?.let {
             drawRouteTo(it)
             resolveLocation(it)
@@ -241,12 +249,12 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
         return false
     }
 
-    override fun e(event: ag.e_2?): Boolean {
+    override fun onScroll(event: ScrollEvent?): Boolean {
         if (!view?.context.isContextValid()) return false
         Log.d("Offline_Maps_placesss", "onScroll: $event")
         // A zero from either event value ends handling without a nearby search, but the event is
         // still reported as consumed.
-        if ((event?.a() == 0 || event?.b() == 0))
+        if ((event?.x == 0 || event?.y == 0))
             return true
         Log.d("Offline_Maps_placesss", "find places in onScroll")
         loadNearbyPlaces()
@@ -254,7 +262,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
         return true
     }
 
-    override fun c(event: ag.f_2?): Boolean {
+    override fun onZoom(event: ZoomEvent?): Boolean {
         return false
     }
 
@@ -263,7 +271,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
      * depending on which route field has focus, and that field's previous marker is removed first.
      * Outside selection mode it returns false and the tap passes on.
      */
-    override fun f(p: GeoPoint?): Boolean {
+    override fun singleTapConfirmedHelper(p: GeoPoint?): Boolean {
         if (p == null) return false
 
         if (selectingPoint) {
@@ -303,23 +311,22 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
 
         when (v?.id) {
             R.id.btnDownload -> {
-                binding.downloadInfo.btnDownload.performClick()
-                // The corner coordinates are taken now, before the interstitial, so the saved map
+                // The centre coordinates are taken now, before the interstitial, so the saved map
                 // records the area visible at the tap and not wherever the camera is once the ad
                 // closes.
-                val lat = binding.map.boundingBox.w()
-                val lon = binding.map.boundingBox.x()
-                val txtMb = binding.downloadInfo.mb.text.toString()
+                val lat = binding.map.boundingBox.centerLatitude
+                val lon = binding.map.boundingBox.centerLongitude
+                val txtMb = binding.downloadInfo.mapSizeText.text.toString()
                 // The size text is checked before any ad is shown. It is later stripped of " mb"
                 // and parsed with toInt(), so it must read as "<integer> mb" or parsing throws.
-                if (txtMb.contains("-") || txtMb.contains("0 mb")) {
+                if (txtMb.contains("-") || txtMb == "0 mb") {
                     MessageDialogFragment.show(
                         activity,
                         getString(R.string.too_large_area_error)
                     )
                     return
                 }
-                (activity as MainActivity).showInterstitial(callback = {
+                (activity as MainActivity).showInterstitial(runnable = {
                     binding.map.cacheVisibleArea {
                         binding.map.resolveLocationInfo(lat, lon) { info ->
                             val country = info.country ?: getString(R.string.unknown)
@@ -333,7 +340,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
                                 name,
                                 latitude = lat,
                                 longitude = lon,
-                                fileSize = txtMb.replace(" mb", "").toInt()
+                                size = txtMb.replace(" mb", "").toInt()
                             )
                             // The Maps entry is selected only after the area is cached and its
                             // address resolved.
@@ -355,7 +362,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
             // Route from the current location to the selected point
             R.id.btnStart -> {
                 val point = selectedPoint ?: return
-                val currentPoint = MapHelper.locationOverlay?.w()
+                val currentPoint = MapHelper.getMarker()?.location
                 // A 0.0 latitude or longitude is taken as no location fix. Then no route is drawn
                 // and only the UI buttons are hidden.
                 if (currentPoint != null && currentPoint.latitude != 0.0 && currentPoint.longitude != 0.0) {
@@ -366,7 +373,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
                         point.second
                     )
                     binding.map.removeRouteOverlays(point)
-                    viewModel.setPlaceInfoTechnique(ScreenAnimation.ZoomOut)
+                    viewModel.setPlaceInfoTechnique(Techniques.ZoomOut)
                     viewModel.setRouteInfoVisibility(View.GONE)
                 } else viewModel.setUiButtonsHidden(true)
             }
@@ -374,7 +381,10 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
             R.id.btnSearch -> onBtnSearchClicked()
             R.id.btnExpert -> onExpertClicked()
 
-            R.id.btnDestination -> viewModel.setUiButtonsHidden(true)
+            R.id.btnDestination -> {
+                viewModel.setUiButtonsHidden(true)
+                viewModel.setShowOnMapEnabled(true)
+            }
             R.id.btnSelectOnMap -> {
                 // With both ends set, the map is recentred on the start, redrawn with just the two
                 // pins, and routed. Otherwise the screen enters selection mode, in which map taps
@@ -418,15 +428,15 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
             R.id.btnSwapLocations -> viewModel.swapLocations()
             // Show the download dialog
             R.id.btnShowDialog -> {
-                viewModel.setDownloadTechnique(ScreenAnimation.ZoomIn)
+                viewModel.setDownloadTechnique(Techniques.ZoomIn)
                 binding.map.resolveLocationInfo(
-                    binding.map.boundingBox.w(),
-                    binding.map.boundingBox.x()
+                    binding.map.boundingBox.centerLatitude,
+                    binding.map.boundingBox.centerLongitude
                 ) { mapViewModel.setLocationInfo(it) }
             }
 
             R.id.btnDownloaded -> {
-                (activity as MainActivity).showRateDialog(onConfirm = {
+                (activity as MainActivity).showRateDialog(runnable = {
                     val action = HomeFragmentDirections.actionNavigationHomeToDownlaodedFragment()
                     navigate(destId = R.id.navigation_home, navDirections = action)
                 })
@@ -434,15 +444,15 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
                 Firebase.analytics.logEvent("btn_downloads_click", null)
             }
 
-            R.id.btnDismiss -> viewModel.setDownloadTechnique(ScreenAnimation.ZoomOut)
+            R.id.btnDismiss -> viewModel.setDownloadTechnique(Techniques.ZoomOut)
             R.id.btnDismissPlaceInfo -> {
-                viewModel.setPlaceInfoTechnique(ScreenAnimation.ZoomOut)
+                viewModel.setPlaceInfoTechnique(Techniques.ZoomOut)
                 clearSelectedPoint()
             }
 
             R.id.btnShare -> {
                 val title = binding.placeInfo.title.text.toString()
-                val description = binding.placeInfo.description.text.toString()
+                val description = binding.placeInfo.subtitleText.text.toString()
                 ShareHelper.share(requireContext(), "$title\n$description")
             }
 
@@ -496,6 +506,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
     override fun onHistoryClick(historyItem: DestinationHistory) {
         MapHelper.isCentered = true
         if (!isFragmentValid) return
+        viewModel.selectDestination(historyItem)
         binding.map.moveCamera(historyItem.lat.toDouble(), historyItem.lon.toDouble(), 15.00)
         selectedPoint = Pair(historyItem.lat.toDouble(), historyItem.lon.toDouble())
         selectedPoint?.let {
@@ -515,8 +526,8 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
      * a field gains focus.
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        viewModel.setSuggestionsVisibility(hasFocus)
-        if (hasFocus) keyboardHide(activity)
+        viewModel.setSearchAnimation(hasFocus)
+        if (hasFocus) KeyboardUtils.hideKeyboard(activity)
     }
 
 
@@ -553,7 +564,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
     }
 
     private fun onExpertClicked() {
-        (activity as MainActivity).showInterstitial(callback = {
+        (activity as MainActivity).showInterstitial(runnable = {
             val action = HomeFragmentDirections.actionNavigationHomeToTravelExpertFragment()
             navigate(destId = R.id.navigation_home, navDirections = action)
         })
@@ -574,21 +585,21 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
 
     private fun bindClickListeners() {
         binding.progressContainer.setOnClickListener(this)
-        binding.downloadInfo.btnDismiss.setOnClickListener(this)
+        binding.downloadInfo.dismissButton.setOnClickListener(this)
         binding.btnLocate.setOnClickListener(this)
         binding.searchContainer.setOnClickListener(this)
-        binding.downloadInfo.btnDownload.setOnClickListener(this)
+        binding.downloadInfo.downloadButton.setOnClickListener(this)
         binding.loadingAnimation.setOnClickListener(this)
-        binding.placeInfo.btnDismissPlaceInfo.setOnClickListener(this)
-        binding.placeInfo.btnStart.setOnClickListener(this)
-        binding.placeInfo.btnShare.setOnClickListener(this)
-        binding.placeInfo.btnCall.setOnClickListener(this)
+        binding.placeInfo.iconView.setOnClickListener(this)
+        binding.placeInfo.progressLayout.setOnClickListener(this)
+        binding.placeInfo.actionLayout.setOnClickListener(this)
+        binding.placeInfo.contentLayout.setOnClickListener(this)
         binding.btnMenu.setOnClickListener(this)
         binding.bottomContainer.setOnClickListener(this)
-        binding.topRouteBar.btnSearch.setOnClickListener(this)
+        binding.topRouteBar.clearFromButton.setOnClickListener(this)
         binding.topRouteBar.btnBack.setOnClickListener(this)
-        binding.topRouteBar.btnSelectLocation.setOnClickListener(this)
-        binding.topRouteBar.btnSelectOnMap.setOnClickListener(this)
+        binding.topRouteBar.clearToButton.setOnClickListener(this)
+        binding.topRouteBar.showOnMapButton.setOnClickListener(this)
         binding.topRouteBar.btnSwapLocations.setOnClickListener(this)
     }
 
@@ -596,12 +607,12 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             lifecycleOwner = this@HomeFragment
-            searchViewModel = mapViewModel
-            homeViewModel = viewModel
-            isEnabled = ExpertChatHelper.isCountriesEnabled(view.context)
+            setSearchViewModel(mapViewModel)
+            setHomeViewModel(viewModel)
+            setEnabled(ExpertChatHelper.isCountriesEnabled(view.context))
         }
         bindClickListeners()
-        binding.rvCategories.adapter = SubCategoryAdapter(this)
+        binding.recyclerHistory.adapter = SubCategoryAdapter(this)
         // A zero in either argument coordinate is treated as no start position.
         if (initialArgs.lat != 0f && initialArgs.lon != 0f) {
             binding.map.moveCamera(initialArgs.lat.toDouble(), initialArgs.lon.toDouble())
@@ -612,18 +623,18 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
             viewModel.setLastSelectedCategory(initialArgs.category)
         }
         // Map events are delivered with a 200 ms delay
-        binding.map.m(ag.a_2(this, 200L))
-        // The events overlay lets this fragment receive the map taps handled in b() and f().
-        val events = jg.d_2(this)
+        binding.map.addMapListener(DelayedMapListener(this, 200L))
+        // The events overlay lets this fragment receive the map long presses and taps handled above.
+        val events = MapEventsOverlay(this)
         binding.map.overlays.add(events)
         binding.rvSearches.adapter = historyAdapter
         binding.topRouteBar.txtAddressFrom.onFocusChangeListener = this
         binding.topRouteBar.txtAddressTo.onFocusChangeListener = this
         // Saved history and typed suggestions fill the same adapter, so whichever result arrives
         // last is shown.
-        viewModel.observeHistory { histories -> historyAdapter.setItems(histories) }
+        viewModel.observeHistory { histories -> historyAdapter.submitList(histories) }
         val suggestionCallback: (List<DestinationHistory>) -> Unit = { histories ->
-            historyAdapter.setItems(histories)
+            historyAdapter.submitList(histories)
         }
 
         binding.topRouteBar.txtAddressTo.addTextChangedListener(object : TextWatcher {
@@ -666,16 +677,16 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
         get() = binding.btnZoomIn
     override val zoomOutButton: ImageView
         get() = binding.btnZoomOut
-    override val radarButton: LottieAnimationView
-        get() = binding.btnSubscription
+    override val radarAnimation: LottieAnimationView
+        get() = binding.emptyAnimation
     override val followButton: ImageView
-        get() = binding.btnNav
+        get() = binding.btnShare
     override val connectionButton: ImageView
-        get() = binding.btnInternet
+        get() = binding.btnNavigate
     override val mapView: MapView
         get() = binding.map
     override val zoomButtons: LinearLayoutCompat
-        get() = binding.zoomLay
+        get() = binding.zoomLayout
     override val progressBar: ProgressBar
         get() = binding.progressBar
 

@@ -5,31 +5,31 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 
 import java.util.HashMap;
 
-import navigation.ActionOnlyDirections;
-import navigation.NavigationDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
- * Actions leaving the home destination. The two without arguments use ActionOnlyDirections, which
+ * Actions leaving the home destination. The two without arguments use ActionOnlyNavDirections, which
  * carries only the action id.
  */
 public class HomeFragmentDirections {
     @NonNull
-    public static NavigationDirections actionToDownloadedFragment() {
-        // The id name is spelled as declared in ViewIds and must match that resource name exactly.
-        return new ActionOnlyDirections(ViewIds.action_navigation_home_to_downlaodedFragment);
+    public static NavDirections actionNavigationHomeToDownlaodedFragment() {
+        // The id name is spelled as declared in the nav graph and must match that resource name exactly.
+        return new ActionOnlyNavDirections(R.id.action_navigation_home_to_downlaodedFragment);
     }
 
     @NonNull
-    public static NavigationDirections actionToPlaceCategoryFragment() {
-        return new ActionOnlyDirections(ViewIds.action_navigation_home_to_placeCategoryFragment);
+    public static NavDirections actionNavigationHomeToPlaceCategoryFragment() {
+        return new ActionOnlyNavDirections(R.id.action_navigation_home_to_placeCategoryFragment);
     }
 
     @NonNull
-    public static ActionNavigationHomeToTravelExpertFragment actionToTravelExpertFragment() {
+    public static ActionNavigationHomeToTravelExpertFragment actionNavigationHomeToTravelExpertFragment() {
         return new ActionNavigationHomeToTravelExpertFragment();
     }
 
@@ -37,7 +37,7 @@ public class HomeFragmentDirections {
      * Nothing in this class stores a chat id, so getArguments always puts null under "chatId" and
      * getChatId always returns null.
      */
-    public static class ActionNavigationHomeToTravelExpertFragment implements NavigationDirections {
+    public static class ActionNavigationHomeToTravelExpertFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionNavigationHomeToTravelExpertFragment() {
@@ -57,7 +57,7 @@ public class HomeFragmentDirections {
 
         @Override
         public int getActionId() {
-            return ViewIds.action_navigation_home_to_travelExpertFragment;
+            return R.id.action_navigation_home_to_travelExpertFragment;
         }
 
         @Nullable

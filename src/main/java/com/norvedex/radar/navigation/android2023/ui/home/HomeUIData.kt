@@ -1,7 +1,7 @@
 package com.norvedex.radar.navigation.android2023.ui.home
 
 import androidx.annotation.Keep
-import animation.ScreenAnimation
+import com.daimajia.androidanimations.library.Techniques
 
 @Keep
 data class HomeUIData(
@@ -9,6 +9,6 @@ data class HomeUIData(
     var hideUIButtons: Boolean = false,
     var placeInfo: PlaceInfo = PlaceInfo(),
     var downloadInfo: DownloadInfo = DownloadInfo(),
-    var destinationTopBarAnimation: ScreenAnimation = ScreenAnimation.SlideOutUp,
-    var previousSearchAnimation: ScreenAnimation = ScreenAnimation.SlideOutDown,
+    var destinationTopBarAnimation: Techniques = Techniques.SlideOutUp,
+    var previousSearchAnimation: Techniques = Techniques.SlideOutDown,
 )

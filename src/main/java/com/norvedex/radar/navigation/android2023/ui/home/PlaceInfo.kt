@@ -1,22 +1,20 @@
 package com.norvedex.radar.navigation.android2023.ui.home
 
 import androidx.annotation.Keep
-import animation.ScreenAnimation
+import com.daimajia.androidanimations.library.Techniques
 import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.model.SubCategory
 
 /**
- * phoneNumberEnabled, phoneNumberAlpha and searchTitle are set only at construction, so later
- * changing placePhoneNumber or lastSelectedPlaceCategory keeps old values. A null or empty number
- * gives alpha 0.5f.
+ * searchTitle is computed only at construction; later changes of lastSelectedPlaceCategory set it
+ * explicitly. phoneNumberEnabled and phoneNumberAlpha follow placePhoneNumber: a null or empty
+ * number gives alpha 0.5f.
  */
 @Keep
 data class PlaceInfo(
     var progressVisibility: Boolean = false,
-    var showHideLayPlaceInfoTechnique: ScreenAnimation = ScreenAnimation.ZoomOut,
+    var showHideLayPlaceInfoTechnique: Techniques = Techniques.ZoomOut,
     var placePhoneNumber: String? = "",
-    val phoneNumberEnabled: Boolean = !placePhoneNumber.isNullOrEmpty(),
-    val phoneNumberAlpha: Float = if (phoneNumberEnabled) 1f else 0.5f,
     var byWalk: String = "",
     var byCar: String = "",
     var warningMessage: String = "",
@@ -26,4 +24,7 @@ data class PlaceInfo(
     var address: String? = "",
     var locationName: String? = "",
     var distance: String? = ""
-)
+) {
+    val phoneNumberEnabled: Boolean get() = !placePhoneNumber.isNullOrEmpty()
+    val phoneNumberAlpha: Float get() = if (phoneNumberEnabled) 1f else 0.5f
+}

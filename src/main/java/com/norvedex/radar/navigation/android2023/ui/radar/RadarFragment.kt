@@ -15,51 +15,50 @@ import com.norvedex.radar.navigation.android2023.model.Radar
 import com.norvedex.radar.navigation.android2023.model.User
 import app.binding.RadarMapBinding
 import app.ads.ExpertChatHelper
-import helpers.UnitConverter
+import app.ads.NetworkUtils
 import app.map.helper.MapHelper
 import org.osmdroid.views.MapView
 import kotlin.math.roundToInt
 
 class RadarFragment : BaseMapFragment<RadarMapBinding>(R.layout.fragment_radar) {
     override val connectionButton: ImageView
-        get() = binding.btnInternet
+        get() = binding.internetButton
 
     override val followButton: ImageView
-        get() = binding.btnNav
+        get() = binding.navButton
 
-    override val radarButton: LottieAnimationView
-        get() = binding.btnSubscription
+    override val radarAnimation: LottieAnimationView
+        get() = binding.subscriptionAnim
 
     override val zoomInButton: ImageView
-        get() = binding.btnZoomIn
+        get() = binding.zoomInButton
 
     override val zoomOutButton: ImageView
-        get() = binding.btnZoomOut
+        get() = binding.zoomOutButton
 
     override val mapView: MapView
-        get() = binding.map
+        get() = binding.mapView
 
     override val progressBar: ProgressBar
         get() = binding.progressBar
 
     override val zoomButtons: LinearLayoutCompat
-        get() = binding.zoomLay
+        get() = binding.zoomLayout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MapHelper.setCentered(false)
+        MapHelper.isCentered = false
         // Radars already drawn for this view; repeated emissions add each map point only once,
         // matched by Radar equality.
         val list = ArrayList<Radar>()
-        binding.viewModel = viewModel
-        binding.clickListener = this
-        viewModel.radarsData.observe(viewLifecycleOwner) { radars: List<Radar>? ->
+        binding.viewModel = mapViewModel
+        mapViewModel.radars.observe(viewLifecycleOwner) { radars: List<Radar>? ->
             if (radars != null && radars.isNotEmpty()) {
                 // The list is non-empty after this loop, because radars was non-empty, so the
                 // minBy below cannot throw.
                 for (it in radars) {
                     if (!list.contains(it)) {
-                        MapHelper.addRadarPoint(binding.map, it.lat, it.lng)
+                        MapHelper.addRadarPoint(binding.mapView, it.lat, it.lng)
                         list.add(it)
                     }
                 }
@@ -71,7 +70,7 @@ class RadarFragment : BaseMapFragment<RadarMapBinding>(R.layout.fragment_radar) 
                     val location = Location("gps")
                     location.latitude = it.lat
                     location.longitude = it.lng
-                    val position = currentLocation
+                    val position = userLocation
                     val userLocation = Location("gps")
                     userLocation.latitude = position.first
                     userLocation.longitude = position.second
@@ -83,18 +82,18 @@ class RadarFragment : BaseMapFragment<RadarMapBinding>(R.layout.fragment_radar) 
                 // A missing user or measurement counts as kilometres; only MILES triggers
                 // conversion before rounding to a whole number.
                 if ((user?.measurement ?: User.DistanceUnit.KM) == User.DistanceUnit.MILES) {
-                    viewModel.setZoom(UnitConverter.kilometersToMiles(zoom).roundToInt())
+                    mapViewModel.setZoom(NetworkUtils.kilometersToMiles(zoom.toFloat()).roundToInt())
                 } else {
-                    viewModel.setZoom(zoom.toDouble().roundToInt())
+                    mapViewModel.setZoom(zoom.toDouble().roundToInt())
                 }
             }
         }
-        // Shown only when both the premium check and the premium-page flag hold.
-        binding.btnSubscription.visibility =
-            if (Billing.getInstance(view.context).isPremium && ExpertChatHelper.isPremiumPageEnabled(view.context)) View.VISIBLE else View.GONE
-        binding.btnExpert.setOnClickListener { onExpertClicked(it) }
+        // Offered to users without premium while the premium page is enabled.
+        binding.subscriptionAnim.visibility =
+            if (!Billing.getInstance(view.context).isPremium && ExpertChatHelper.isPremiumPageEnabled(view.context)) View.VISIBLE else View.GONE
+        binding.expertAnim.setOnClickListener { onExpertClicked(it) }
         // Visibility depends only on the country flag; the click handler is attached either way.
-        binding.btnExpert.visibility =
+        binding.expertAnim.visibility =
             if (ExpertChatHelper.isCountriesEnabled(view.context)) View.VISIBLE else View.GONE
     }
 

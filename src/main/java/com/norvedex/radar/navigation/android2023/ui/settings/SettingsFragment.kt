@@ -22,17 +22,17 @@ class SettingsFragment : BaseBindingFragment<SettingsFragmentBinding>(R.layout.f
     View.OnClickListener {
     override fun onClick(view: View?) {
         // A null view or a context that is not ready ignores the click entirely.
-        if (!ActivityStateChecker.isReady(view?.context)) return
+        if (!ActivityStateChecker.isValid(view?.context)) return
         when (view?.id) {
             R.id.btnZoom -> {
                 // Tapping the whole row inverts the switch's current state.
-                binding.zoomSwitch.setChecked(!binding.zoomSwitch.d())
+                binding.zoomSwitch.setChecked(!binding.zoomSwitch.isChecked())
             }
             R.id.btnCompass -> {
-                binding.compassSwitch.setChecked(!binding.compassSwitch.d())
+                binding.compassSwitch.setChecked(!binding.compassSwitch.isChecked())
             }
             R.id.btnNotification -> {
-                binding.notificationSwitch.setChecked(!binding.notificationSwitch.d())
+                binding.notificationSwitch.setChecked(!binding.notificationSwitch.isChecked())
             }
             R.id.btnLicences -> {
                 // Requires the host to be MainActivity; the cast throws otherwise.
@@ -73,43 +73,42 @@ class SettingsFragment : BaseBindingFragment<SettingsFragmentBinding>(R.layout.f
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.clickListener = this
-        binding.viewModel = viewModel
-        binding.btnZoom.setOnClickListener(this)
-        binding.btnCompass.setOnClickListener(this)
-        binding.btnNotification.setOnClickListener(this)
-        binding.btnNotification.setOnClickListener(this)
-        binding.btnSubscription.setOnClickListener(this)
-        binding.btnShare.setOnClickListener(this)
-        binding.btnRate.setOnClickListener(this)
-        binding.btnAdSettings.setOnClickListener(this)
-        binding.btnLicences.setOnClickListener(this)
+        binding.viewModel = mapViewModel
+        binding.zoomButton.setOnClickListener(this)
+        binding.compassButton.setOnClickListener(this)
+        binding.notificationButton.setOnClickListener(this)
+        binding.subscriptionButton.setOnClickListener(this)
+        binding.shareButton.setOnClickListener(this)
+        binding.rateButton.setOnClickListener(this)
+        binding.adSettingsButton.setOnClickListener(this)
+        binding.licencesButton.setOnClickListener(this)
 
         // Any checked id other than radioKM, including -1 when the group is cleared, selects
         // MILES.
         binding.measurementGroup.setOnCheckedChangeListener { group, id ->
-            viewModel.setMeasurement(if (id == R.id.radioKM) User.DistanceUnit.KM else User.DistanceUnit.MILES)
+            mapViewModel.setMeasurement(if (id == R.id.radioKM) User.DistanceUnit.KM else User.DistanceUnit.MILES)
         }
-        binding.zoomSwitch.b {
-            viewModel.setFollowing(it)
+        binding.zoomSwitch.addOnStatusChangedListener {
+            mapViewModel.setFollowing(it)
         }
-        binding.compassSwitch.b {
-            viewModel.setTracking(it)
+        binding.compassSwitch.addOnStatusChangedListener {
+            mapViewModel.setTracking(it)
         }
         activity?.let { act ->
             binding.notificationSwitch.setChecked(
                 NotificationSettings.isEnabled(requireActivity())
             )
-            binding.notificationSwitch.b {
+            binding.notificationSwitch.addOnStatusChangedListener {
                 NotificationSettings.setEnabled(requireActivity(), it)
             }
             AdConsent.observeConsent(act) {
-                if (ActivityStateChecker.isReady(view.context)) return@observeConsent
-                binding.btnAdSettings.visibility = if (it) View.VISIBLE else View.GONE
+                if (!ActivityStateChecker.isValid(view.context)) return@observeConsent
+                binding.adSettingsButton.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
         // Depends only on the premium-page flag, not on whether the user is already premium, since
         // both cases are handled on click.
-        binding.btnSubscription.visibility = if (ExpertChatHelper.isPremiumPageEnabled(view.context))
+        binding.subscriptionButton.visibility = if (ExpertChatHelper.isPremiumPageEnabled(view.context))
             View.VISIBLE else View.GONE
     }
 }

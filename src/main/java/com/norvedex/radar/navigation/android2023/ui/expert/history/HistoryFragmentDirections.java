@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 
 import java.util.HashMap;
 
-import navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the action from the history screen to the travel expert screen, optionally carrying a
@@ -21,7 +21,7 @@ public class HistoryFragmentDirections {
         return new ActionHistoryFragmentToTravelExpertFragment();
     }
 
-    public static class ActionHistoryFragmentToTravelExpertFragment implements NavigationDirections {
+    public static class ActionHistoryFragmentToTravelExpertFragment implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionHistoryFragmentToTravelExpertFragment() {
@@ -48,7 +48,7 @@ public class HistoryFragmentDirections {
 
         @Override
         public int getActionId() {
-            return ViewIds.action_historyFragment_to_travelExpertFragment;
+            return R.id.action_historyFragment_to_travelExpertFragment;
         }
 
         @Nullable

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.norvedex.radar.navigation.android2023.R.ViewIds;
+import com.norvedex.radar.navigation.android2023.R;
 import com.norvedex.radar.navigation.android2023.model.SubCategory;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the action from the place category screen to the home destination, carrying the chosen
@@ -28,7 +28,7 @@ public class PlaceCategoryFragmentDirections {
      * Only setSubCategory writes to the map, so getArguments always writes latitude and longitude
      * as 0.0f.
      */
-    public static class ActionPlaceCategoryFragmentToNavigationHome implements NavigationDirections {
+    public static class ActionPlaceCategoryFragmentToNavigationHome implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionPlaceCategoryFragmentToNavigationHome() {
@@ -74,7 +74,7 @@ public class PlaceCategoryFragmentDirections {
 
         @Override
         public int getActionId() {
-            return ViewIds.action_placeCategoryFragment_to_navigation_home;
+            return R.id.action_placeCategoryFragment_to_navigation_home;
         }
 
         public float getLatitude() {

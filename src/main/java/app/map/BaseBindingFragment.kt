@@ -1,0 +1,3 @@
+package app.map
+
+typealias BaseBindingFragment<T> = base.BaseBindingFragment<T>

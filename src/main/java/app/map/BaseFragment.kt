@@ -1,0 +1,3 @@
+package app.map
+
+typealias BaseFragment<T> = base.BaseFragment<T>

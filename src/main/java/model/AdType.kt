@@ -1,0 +1,3 @@
+package model
+
+enum class AdType { BANNER, NATIVE_BANNER, NATIVE_BANNER_LARGE, NATIVE_LARGE, NATIVE_XL }
