@@ -41,7 +41,7 @@ class Billing private constructor(private val context: Context?) {
         val format = NumberFormat.getCurrencyInstance(Locale.US).apply { currency = Currency.getInstance("USD") }
         val packages = catalog.map { (type, micros, iso) ->
             val id = "premium_" + type.name.lowercase()
-            val period = Period(iso.substring(2, iso.length - 1).toInt(), unitOf(iso.last()), iso)
+            val period = Period(iso.substring(1, iso.length - 1).toInt(), unitOf(iso.last()), iso)
             val product = TestStoreProduct(id, id, id, "", Price(format.format(micros / 1e6), micros, "USD"), period, null, null)
             Package(type.identifier ?: id, type, product, PresentedOfferingContext(OFFERING))
         }

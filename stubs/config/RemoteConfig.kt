@@ -1,5 +1,6 @@
 // Stand-in for the remote-config service (Firebase Remote Config behind the maker's facades): serves the
-// app's own defaults (loaded by MapApp) plus values set locally (tests), in memory.
+// app's own defaults (loaded by MapApp), the tile server of this machine (config.ApiConfig) as the fetched
+// "tile_link", plus values set locally (tests), in memory.
 package config
 
 import android.content.Context
@@ -21,6 +22,7 @@ class RemoteConfig(@Suppress("UNUSED_PARAMETER") context: Context? = null) {
     fun getValue(key: String): Value = synchronized(store) {
         when (key) {
             in store.overrides -> Value(2, store.overrides[key])
+            KEY_TILE_LINK -> Value(2, ApiConfig.getTileUrl())
             in store.defaults -> Value(1, store.defaults[key])
             else -> Value(0, null)
         }
@@ -54,6 +56,7 @@ class RemoteConfig(@Suppress("UNUSED_PARAMETER") context: Context? = null) {
 
     companion object {
         private const val KEY_ADS_ENABLED = "ads_enabled"
+        private const val KEY_TILE_LINK = "tile_link"
         private val store = Store()
         private val instance = RemoteConfig()
 

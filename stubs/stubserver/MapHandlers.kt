@@ -9,7 +9,7 @@ import java.io.DataOutputStream
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
 
-/** `search?q=&viewbox=lon1,lat1,lon2,lat2&limit=`: places whose name/address hold every word of q, those in the viewbox first. */
+/** `search?q=&viewbox=north,east,south,west&limit=` (the order the app sends): places whose name/address hold every word of q, those in the viewbox first. */
 class AddressSearchHandler : HttpHandler {
     override fun handle(exchange: HttpExchange) {
         val params = StubServer.query(exchange)
@@ -35,7 +35,7 @@ class AddressSearchHandler : HttpHandler {
     private fun inBox(box: List<Double>?, r: List<String>): Boolean {
         if (box == null) return false
         val lon = r[3].toDouble(); val lat = r[2].toDouble()
-        return lon in minOf(box[0], box[2])..maxOf(box[0], box[2]) && lat in minOf(box[1], box[3])..maxOf(box[1], box[3])
+        return lat in minOf(box[0], box[2])..maxOf(box[0], box[2]) && lon in minOf(box[1], box[3])..maxOf(box[1], box[3])
     }
 }
 

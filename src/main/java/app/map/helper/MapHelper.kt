@@ -140,12 +140,13 @@ object MapHelper {
     }
 
     fun MapView.removeMarkerAt(lat: Double, lng: Double) {
-        val markerToRemove = overlays.firstOrNull {
+        val view = this
+        val markerToRemove = view.overlays.firstOrNull {
             // Exact double equality; only the first matching marker is removed.
             if (it is Marker) it.position.latitude == lat && it.position.longitude == lng
             else false
         }
-        if (markerToRemove != null) overlays.remove(markerToRemove)
+        if (markerToRemove != null) view.overlays.remove(markerToRemove)
     }
 
     fun saveMapPreferences(q: FragmentActivity?) {
@@ -316,16 +317,17 @@ object MapHelper {
         onMarkerClick: Marker.OnMarkerClickListener? = null
     ) {
         val geoPoint = GeoPoint(latitude, longitude)
-        val marker = Marker(this)
+        val view = this
+        val marker = Marker(view)
         marker.position = geoPoint
         // A random id keeps marker ids distinct even when two markers share a position.
         marker.id = UUID.randomUUID().toString()
         // Bottom-centre of the icon sits on the point.
         marker.setAnchor(0.5f, 1f)
-        marker.icon = ContextCompat.getDrawable(context, drawable)
+        marker.icon = ContextCompat.getDrawable(view.context, drawable)
         marker.setOnMarkerClickListener(onMarkerClick)
-        overlays.add(marker)
-        invalidate()
+        view.overlays.add(marker)
+        view.invalidate()
     }
 
 
@@ -515,15 +517,16 @@ object MapHelper {
     }
 
     fun MapView.removeRouteOverlays(point: Pair<Double, Double>? = null) {
-        overlays.toList().forEach { overlay ->
+        val view = this
+        view.overlays.toList().forEach { overlay ->
             // Only markers and route lines are removed; the marker at the given point stays
             if (overlay !is Marker && overlay !is Polyline) return@forEach
             // With point null no marker matches, so every marker and route line is removed.
             if (overlay is Marker && overlay.position.latitude == point?.first &&
                 overlay.position.longitude == point?.second) return@forEach
-            overlays.remove(overlay)
+            view.overlays.remove(overlay)
         }
-        invalidate()
+        view.invalidate()
     }
 
     fun MapView.resolveLocationInfo(

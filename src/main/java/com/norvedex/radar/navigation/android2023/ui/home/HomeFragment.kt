@@ -425,7 +425,10 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
                 viewModel.setRouteInfoVisibility(View.GONE)
             }
             // Swap locations
-            R.id.btnSwapLocations -> viewModel.swapLocations()
+            R.id.btnSwapLocations -> {
+                viewModel.swapLocations()
+                startPoint = endPoint.also { endPoint = startPoint }
+            }
             // Show the download dialog
             R.id.btnShowDialog -> {
                 viewModel.setDownloadTechnique(Techniques.ZoomIn)
