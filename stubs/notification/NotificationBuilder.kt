@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import config.RemoteConfig
+import notifications.NotificationSettings
 
 class NotificationBuilder(private val context: Context) {
     private var icon = 0
@@ -23,7 +24,8 @@ class NotificationBuilder(private val context: Context) {
     fun show() {
         val config = RemoteConfig.getInstance(context)
         val manager = NotificationManagerCompat.from(context)
-        if (!enabled || !config.getBoolean("notif_enabled") || !manager.areNotificationsEnabled()) return
+        if (!enabled || !config.getBoolean("notif_enabled") || !manager.areNotificationsEnabled() ||
+            !NotificationSettings.isEnabled(context)) return
         if (Build.VERSION.SDK_INT >= 26) manager.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, "Reminder", NotificationManager.IMPORTANCE_DEFAULT))
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)

@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.common.AppUtils
+import notifications.NotificationSettings
 
 object Notifier {
     const val CHANNEL_ID = "static"
@@ -33,7 +34,7 @@ object Notifier {
 
         fun show() {
             val manager = NotificationManagerCompat.from(context)
-            if (!manager.areNotificationsEnabled()) return
+            if (!manager.areNotificationsEnabled() || !NotificationSettings.isEnabled(context)) return
             if (Build.VERSION.SDK_INT >= 26) manager.createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_LOW))
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)

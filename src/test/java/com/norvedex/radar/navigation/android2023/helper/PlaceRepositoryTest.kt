@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.aallam.openai.api.chat.ChatMessage
 import com.aallam.openai.api.chat.ChatRole
-import com.norvedex.radar.navigation.android2023.db.UserDB
+import com.norvedex.radar.navigation.android2023.TestMapApp
 import com.norvedex.radar.navigation.android2023.model.Chat
 import com.norvedex.radar.navigation.android2023.model.CountryData
 import com.norvedex.radar.navigation.android2023.model.DestinationHistory
@@ -37,11 +37,7 @@ class PlaceRepositoryTest {
     }
 
     @After
-    fun close() {
-        // Both databases and the repository are process singletons, kept across tests: drop them.
-        listOf("offlineUserDbInstance", "radarDbInstance").forEach { (clearStatic(UserDB::class.java, it) as UserDB?)?.close() }
-        clearStatic(PlaceRepository::class.java, "instance")
-    }
+    fun close() = TestMapApp.freshProcess()
 
     @Test
     fun userRowIsCreatedUpdatedAndReplaced() {
@@ -170,7 +166,4 @@ class PlaceRepositoryTest {
             removeObserver(observer)
         }
     }
-
-    private fun clearStatic(owner: Class<*>, name: String): Any? =
-        owner.getDeclaredField(name).run { isAccessible = true; get(null).also { set(null, null) } }
 }

@@ -3,16 +3,11 @@ package com.norvedex.radar.navigation.android2023.ui
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.map.helper.MapHelper
-import billing.Billing
 import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.activity.MainActivity
-import com.norvedex.radar.navigation.android2023.db.UserDB
 import com.norvedex.radar.navigation.android2023.helper.PlaceRepository
 import com.norvedex.radar.navigation.android2023.model.User
-import consent.AdConsent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -21,10 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Starts the main screen and opens tabs through its bottom bar, as a user does. */
 object BottomBarTestKit {
-    fun launch(): MainActivity {
-        reset()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     fun MainActivity.current(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
@@ -49,19 +41,4 @@ object BottomBarTestKit {
         }
     }
 
-    /**
-     * The databases, the repository, the map helper's location client and the stand-ins' switches live for the whole
-     * process; cleared after a test and again before the next, as late work of the last test may have made them anew.
-     */
-    fun reset() {
-        listOf("offlineUserDbInstance", "radarDbInstance").forEach { (clearStatic(UserDB::class.java, it) as UserDB?)?.close() }
-        clearStatic(PlaceRepository::class.java, "instance")
-        listOf("locationClient", "marker").forEach { clearStatic(MapHelper::class.java, it) }
-        clearStatic(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance")
-        Billing.setPaidForTest(false)
-        AdConsent.privacyOptionsRequired = false
-    }
-
-    private fun clearStatic(owner: Class<*>, name: String): Any? =
-        owner.getDeclaredField(name).run { isAccessible = true; get(null).also { set(null, null) } }
 }

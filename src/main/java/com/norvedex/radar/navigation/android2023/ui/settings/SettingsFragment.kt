@@ -84,15 +84,17 @@ class SettingsFragment : BaseBindingFragment<SettingsFragmentBinding>(R.layout.f
         binding.licencesButton.setOnClickListener(this)
 
         // Any checked id other than radioKM, including -1 when the group is cleared, selects
-        // MILES.
+        // MILES. Only a value that differs from the stored user is written, so a rebind of the
+        // stored (or a not yet updated) value does not write back.
         binding.measurementGroup.setOnCheckedChangeListener { group, id ->
-            mapViewModel.setMeasurement(if (id == R.id.radioKM) User.DistanceUnit.KM else User.DistanceUnit.MILES)
+            val unit = if (id == R.id.radioKM) User.DistanceUnit.KM else User.DistanceUnit.MILES
+            if (unit != mapViewModel.userData.value?.measurement) mapViewModel.setMeasurement(unit)
         }
         binding.zoomSwitch.addOnStatusChangedListener {
-            mapViewModel.setFollowing(it)
+            if (it != mapViewModel.userData.value?.zoomButtonsEnabled) mapViewModel.setFollowing(it)
         }
         binding.compassSwitch.addOnStatusChangedListener {
-            mapViewModel.setTracking(it)
+            if (it != mapViewModel.userData.value?.compassCalibrationEnabled) mapViewModel.setTracking(it)
         }
         activity?.let { act ->
             binding.notificationSwitch.setChecked(

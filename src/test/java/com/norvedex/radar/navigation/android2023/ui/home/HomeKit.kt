@@ -8,11 +8,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.map.helper.MapHelper
+import com.norvedex.radar.navigation.android2023.TestMapApp
 import com.norvedex.radar.navigation.android2023.activity.MainActivity
 import com.norvedex.radar.navigation.android2023.helper.PlaceRepository
 import com.norvedex.radar.navigation.android2023.model.User
-import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit
 import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.current
 import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.until
 import kotlinx.coroutines.Dispatchers
@@ -43,11 +42,8 @@ object HomeKit {
     }
 
     private fun reset() {
-        // The map helper keeps its location client and flags for the process; each test has a device of its own.
-        MapHelper::class.java.getDeclaredField("locationClient").apply { isAccessible = true }.set(MapHelper, null)
-        MapHelper::class.java.getDeclaredField("permissionRequested").apply { isAccessible = true }.set(MapHelper, false)
         DeviceGeocoder.answer = emptyList()
-        BottomBarTestKit.reset()
+        TestMapApp.freshProcess()
     }
 
     fun openHome(user: User = User()): Pair<MainActivity, HomeFragment> {
