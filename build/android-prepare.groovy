@@ -2,8 +2,7 @@
 // 1. unpacks every AAR to target/aar/<g>__<a>/ and puts its classes.jar on the class paths;
 // 2. copies library res/ with the fixes that Debian's aapt (aapt1) needs, runs aapt over the app's
 //    and the libraries' res, writes R for the app and for each library package, compiles them;
-// 3. sets the source roots (src/main/java less build/excluded-sources.txt, and stubs/) and writes
-//    Robolectric's test_config.properties.
+// 3. adds stubs/ as a source root and writes Robolectric's test_config.properties.
 import groovy.io.FileType
 import java.util.zip.ZipFile
 
@@ -224,19 +223,7 @@ def classesDir = new File(project.build.outputDirectory)
 classesDir.mkdirs()
 run(['javac', '-nowarn', '-encoding', 'UTF-8', '-d', classesDir] + rFiles)
 
-// 3. Sources in the build (stubs/ is a source root of its own), and Robolectric's config.
-def excluded = new File(base, 'build/excluded-sources.txt').with { f ->
-    f.exists() ? f.readLines()*.trim().findAll { it && !it.startsWith('#') } : []
-}
-def src = new File(base, 'src/main/java')
-if (excluded) {
-    def copy = new File(target, 'app-sources')
-    copy.deleteDir()
-    copyTree(src, copy)
-    excluded.each { new File(copy, it).with { f -> f.isDirectory() ? f.deleteDir() : f.delete() } }
-    project.compileSourceRoots.remove(src.absolutePath)
-    project.addCompileSourceRoot(copy.absolutePath)
-}
+// 3. stubs/ is a source root of its own; Robolectric's config.
 project.addCompileSourceRoot(new File(base, 'stubs').absolutePath)
 def config = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
 config.parentFile.mkdirs()
