@@ -7,4 +7,4 @@ import utils.ActivityStateChecker
 fun Context?.isContextValid(): Boolean = ActivityStateChecker.isValid(this)
 
 val Fragment.isFragmentValid: Boolean
-    get() = ActivityStateChecker.isFragmentValid(this) && view != null
+    get() = ActivityStateChecker.isFragmentValid(this)

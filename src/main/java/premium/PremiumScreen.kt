@@ -17,7 +17,6 @@ import billing.Billing
 import billing.BillingManager
 import com.norvedex.radar.navigation.android2023.R
 import com.revenuecat.purchases.Offering
-import utils.ActivityStateChecker
 
 /** The subscription screen: lists the current offering's packages and buys the selected one. */
 class PremiumScreen : DialogFragment(), BillingManager.OfferingsListener {
@@ -78,9 +77,9 @@ class PremiumScreen : DialogFragment(), BillingManager.OfferingsListener {
 
         @JvmStatic
         fun show(activity: FragmentActivity?, source: String) {
-            if (!ActivityStateChecker.isValid(activity)) return
+            if (activity == null) return
             Logger.info("premium screen from $source")
-            PremiumScreen().show(activity!!.supportFragmentManager, TAG)
+            PremiumScreen().show(activity.supportFragmentManager, TAG)
         }
     }
 }

@@ -21,10 +21,6 @@ public class FlexibleSwitch extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean checked;
 
-    public FlexibleSwitch(Context context) {
-        this(context, null);
-    }
-
     public FlexibleSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(v -> setChecked(!checked));

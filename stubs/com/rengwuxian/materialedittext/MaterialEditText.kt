@@ -12,10 +12,6 @@ open class MaterialEditText @JvmOverloads constructor(
     defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle,
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
-    private var maxCharacters = 0
-
-    /** As in the library, the limit drives a counter only: longer text is not cut. */
-    fun setMaxCharacters(max: Int) {
-        maxCharacters = max
-    }
+    /** The library draws a character counter from this limit and does not cut longer text; no counter here. */
+    fun setMaxCharacters(max: Int) = Unit
 }

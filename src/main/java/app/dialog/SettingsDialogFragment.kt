@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import app.binding.ItemCardBaseBinding
 import app.map.BaseDialogFragment
 import com.norvedex.radar.navigation.android2023.R
-import utils.ActivityStateChecker
 
 /** Premium detail for a user who already has premium: close, or manage the subscription in the Play Store. */
 class SettingsDialogFragment : BaseDialogFragment<ItemCardBaseBinding>(R.layout.dialog_premium_detail) {
@@ -26,7 +25,7 @@ class SettingsDialogFragment : BaseDialogFragment<ItemCardBaseBinding>(R.layout.
         const val TAG = "SettingsDialogFragment"
 
         fun show(activity: FragmentActivity?) {
-            if (activity == null || !ActivityStateChecker.isValid(activity)) return
+            if (activity == null) return
             SettingsDialogFragment().show(activity.supportFragmentManager, TAG)
         }
     }

@@ -2,7 +2,7 @@ package app.session
 
 /** Holds the current app session (one per visible splash run; cleared when the splash stops). */
 object SessionHolder {
-    class Session(val startedAt: Long = System.currentTimeMillis())
+    class Session
 
     private var session: Any? = null
 

@@ -4,7 +4,7 @@ import android.util.Log
 
 /** The app's one logger (android.util.Log). */
 object Logger {
-    private const val TAG = "NorvedexApp"
+    private const val TAG = "RadarApp"
 
     @JvmStatic @JvmOverloads fun log(msg: String, tag: String = TAG) { Log.d(tag, msg) }
     @JvmStatic @JvmOverloads fun debug(msg: String, tag: String = TAG) { Log.d(tag, msg) }

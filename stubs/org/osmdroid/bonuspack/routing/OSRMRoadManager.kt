@@ -1,5 +1,5 @@
 // Stand-in for osmbonuspack's OSRMRoadManager (JitPack-only, not served here): asks an OSRM-style route service
-// (by default the local stub server at config.ApiConfig's base URL) and builds the Road from its answer.
+// (the local stub server at config.ApiConfig's base URL) and builds the Road from its answer.
 package org.osmdroid.bonuspack.routing
 
 import android.content.Context
@@ -11,15 +11,9 @@ import java.net.URL
 import java.util.Locale
 
 class OSRMRoadManager(@Suppress("UNUSED_PARAMETER") context: Context, private val userAgent: String) : RoadManager() {
-    private var service: String? = null
-
-    fun setService(url: String) {
-        service = url
-    }
-
     override fun getRoad(waypoints: ArrayList<GeoPoint>): Road {
         val coords = waypoints.joinToString(";") { String.format(Locale.US, "%.10f,%.10f", it.longitude, it.latitude) }
-        val url = (service ?: ApiConfig.getBaseUrl() + "route/v1/driving/") + coords + "?alternatives=false&overview=full&geometries=geojson"
+        val url = ApiConfig.getBaseUrl() + "route/v1/driving/" + coords + "?alternatives=false&overview=full&geometries=geojson"
         val json = try {
             val conn = URL(url).openConnection() as HttpURLConnection
             conn.setRequestProperty("User-Agent", userAgent)

@@ -54,15 +54,16 @@ class PlaceRepositoryTest {
         val mitte = Maps("Mitte", "Germany", "Berlin", "Mitte, Berlin", false, 52.52, 13.40, 12)
         val pankow = Maps("Pankow", "Germany", "Berlin", "Pankow, Berlin", false, 52.57, 13.40, 9)
         val paris = Maps("Paris", "France", "Paris", "Paris", false, 48.85, 2.35, 30)
-        listOf(mitte, pankow, paris).forEachIndexed { i, map ->
+        val lyon = Maps("Lyon", "France", "Lyon", "Lyon", false, 45.76, 4.84, 20)
+        listOf(mitte, pankow, paris, lyon).forEachIndexed { i, map ->
             repo.updateUserDownloadList(map)
             until<List<Maps>>({ storedUser()!!.downloads }) { it.size == i + 1 }
         }
-        // Maps are matched on city and address; countries remove one map per entry.
-        repo.deleteMapsFromHistory(listOf(pankow.copy(displayName = "other", size = 1)))
-        until({ storedUser()!!.downloads }) { it.size == 2 }
-        repo.deleteCountryFromHistory(listOf(CountryData("France", 1)))
-        assertEquals(listOf(mitte), until({ storedUser()!!.downloads }) { it.size == 1 })
+        // Maps are matched on city and address; a country takes all of its maps.
+        repo.deleteMapsFromHistory(listOf(lyon.copy(displayName = "other", size = 1)))
+        until({ storedUser()!!.downloads }) { it.size == 3 }
+        repo.deleteCountryFromHistory(listOf(CountryData("Germany", 2)))
+        assertEquals(listOf(paris), until({ storedUser()!!.downloads }) { it.size == 1 })
         assertEquals(User.DistanceUnit.MILES, live.await { it?.downloads?.size == 1 }!!.measurement)
 
         val replaced = User(displayCountry = "Germany", displayCity = "Berlin", chatUsageCount = 4)

@@ -90,7 +90,7 @@ class TravelExpertFragmentTest {
         waitUntil("user row") { user() != null }
         val rows = answers().size
         ask(q)
-        waitUntil("answer") { binding.btnSend.isEnabled && answers().size == rows + 1 && answers().last() != main.getString(R.string.typing) }
+        waitUntil("answer") { binding.btnSend.isEnabled && answers().size == rows + 1 && answers().last().let { it.isNotEmpty() && it != main.getString(R.string.typing) } }
         return answers().last()
     }
 
@@ -188,8 +188,8 @@ class TravelExpertFragmentTest {
         assertEquals(3, runBlocking(Dispatchers.IO) { UserDB.getOfflineUserDb(main).pointDao.getByChatId(chatId).chat.size })
 
         val (again, _) = openHistory(fragment, question)
-        val (latest, sameRow) = again.rows().first { it.first.chatId == chatId }
-        assertEquals("And the weather there?", latest.chat.last().sendingMessage)
+        waitUntil("updated row") { again.rows().any { it.first.chatId == chatId && it.first.chat.last().sendingMessage == "And the weather there?" } }
+        val sameRow = again.rows().first { it.first.chatId == chatId }.second
         sameRow.findViewById<View>(R.id.btnDelete).performClick()
         waitUntil("deleted") { again.rows().none { it.first.chatId == chatId } }
 

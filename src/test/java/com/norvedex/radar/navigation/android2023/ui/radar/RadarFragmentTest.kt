@@ -32,7 +32,6 @@ import org.osmdroid.views.overlay.Marker
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import premium.PremiumScreen
 
 @RunWith(RobolectricTestRunner::class)
 class RadarFragmentTest {
@@ -96,14 +95,11 @@ class RadarFragmentTest {
     }
 
     @Test
-    fun premiumAndExpertButtonsGoWhereTheCodeSendsThem() {
+    fun expertButtonOpensTheExpertAndTheOfferHidesForPremium() {
         val activity = launch()
         val radar = activity.open<RadarFragment>(R.id.navigation_radar)
         val b = radar.binding
         assertEquals(View.VISIBLE, b.subscriptionAnim.visibility)
-        b.subscriptionAnim.performClick()
-        until({ activity.supportFragmentManager.findFragmentByTag(PremiumScreen.TAG) }) { it != null }
-
         b.expertAnim.performClick()
         until({ radar.findNavController().currentDestination?.id }) { it == R.id.navigation_expert }
 

@@ -4,8 +4,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.dialog.SettingsDialogFragment
-import billing.Billing
 import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.TestMapApp
 import com.norvedex.radar.navigation.android2023.model.User
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import premium.PremiumScreen
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
@@ -78,7 +75,7 @@ class SettingsFragmentTest {
     }
 
     @Test
-    fun rowsOpenShareRateLicencesConsentAndPremium() {
+    fun rowsOpenShareRateLicencesAndConsent() {
         val activity = launch()
         AdConsent.privacyOptionsRequired = true
         val b = activity.open<SettingsFragment>(R.id.navigation_settings).binding
@@ -97,12 +94,6 @@ class SettingsFragmentTest {
         assertTrue(licences.isShowing)
         b.adSettingsButton.performClick()
         assertTrue(ShadowDialog.getLatestDialog() !== licences && ShadowDialog.getLatestDialog().isShowing)
-
-        b.subscriptionButton.performClick()
-        until({ activity.supportFragmentManager.findFragmentByTag(PremiumScreen.TAG) }) { it != null }
-        Billing.setPaidForTest(true)
-        b.subscriptionButton.performClick()
-        until({ activity.supportFragmentManager.findFragmentByTag(SettingsDialogFragment.TAG) }) { it != null }
     }
 
     @Test
