@@ -211,7 +211,7 @@ object MapHelper {
         iconRes: Int,
         onMarkerClick: Marker.OnMarkerClickListener? = null,
     ) {
-        // The duplicate test needs exact coordinate equality and an equal icon drawable.
+        // The duplicate test needs exact coordinate equality and the same icon resource.
         if (hasMarkerAt(this, lat, lng, iconRes)) return
         if (!ActivityStateChecker.isValid(context)) return
         addMarker(lat, lng, iconRes, onMarkerClick)
@@ -224,7 +224,7 @@ object MapHelper {
                 val icon = it.icon
                 position.latitude == lat &&
                         position.longitude == lng &&
-                        icon == ContextCompat.getDrawable(view.context, iconRes)
+                        icon?.constantState == ContextCompat.getDrawable(view.context, iconRes)?.constantState
             } else
                 false
         }
@@ -443,10 +443,8 @@ object MapHelper {
             (totalDistance * 100).toString().indexOf(",").toString() + " m"
         }
 
-        // The unit of the returned number depends on its size: under 60 seconds it stays in
-        // seconds (59 gives 59); otherwise it is whole minutes, truncated (150 gives 2).
-        val timeMin = if (totalTimeAsSec < 60) totalTimeAsSec.toLong()
-        else TimeUnit.SECONDS.toMinutes(totalTimeAsSec.toLong())
+        // Whole minutes, truncated (59 gives 0, 150 gives 2).
+        val timeMin = TimeUnit.SECONDS.toMinutes(totalTimeAsSec.toLong())
         return distanceString to timeMin
     }
 

@@ -620,10 +620,12 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
         if (initialArgs.lat != 0f && initialArgs.lon != 0f) {
             binding.map.moveCamera(initialArgs.lat.toDouble(), initialArgs.lon.toDouble())
         }
-        // Opening with a category turns off centring before the category is applied.
+        // Opening with a category turns off centring before the category is applied; its places
+        // load once the map is laid out.
         if (initialArgs.category != null) {
             MapHelper.isCentered = false
             viewModel.setLastSelectedCategory(initialArgs.category)
+            binding.map.addOnFirstLayoutListener { _, _, _, _, _ -> loadNearbyPlaces() }
         }
         // Map events are delivered with a 200 ms delay
         binding.map.addMapListener(DelayedMapListener(this, 200L))

@@ -168,6 +168,16 @@ class HomeRouteTest {
     }
 
     @Test
+    fun aPinNearTheUserShowsItsSecondsLongTripInWholeMinutes() {
+        val (_, home) = openHome(berlin)
+        val sheet = home.binding.placeInfo
+        until({ MapHelper.getMarker()?.location }) { it != null }
+        home.longPressHelper(GeoPoint(52.5209, 13.405))
+        until({ sheet.detailText.text.toString() }) { it == string(R.string.error_calculate_valid) }
+        assertEquals("0 min" to "0 min", sheet.distanceText.text.toString() to sheet.statusText.text.toString())
+    }
+
+    @Test
     fun theSheetTellsWhenNoRoadConnectsOrTheRouteServiceIsDown() {
         val (_, home) = openHome(berlin)
         val sheet = home.binding.placeInfo

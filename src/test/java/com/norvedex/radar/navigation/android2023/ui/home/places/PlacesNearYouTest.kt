@@ -55,6 +55,12 @@ class PlacesNearYouTest {
         val markers = until({ map.markersAt(restaurants, burgers, bar) }) { it.size == 2 }
         assertEquals(setOf(restaurants, burgers), markers.map { it.position.latitude to it.position.longitude }.toSet())
 
+        // A small drag loads the same places again; each keeps its one pin.
+        map.scrollBy(-20, 1)
+        settle()
+        until({ home.binding.progressBar.visibility }) { it == View.GONE }
+        assertEquals(2, map.markersAt(restaurants, burgers).size)
+
         // Dragging the map about 540 px west loads the restaurants of the new area.
         map.scrollBy(-540, 1)
         settle()
@@ -96,8 +102,6 @@ class PlacesNearYouTest {
         listIn<SubCategoryAdapter>(food).tapRow(1)
         val back = until({ activity.current() }) { it is HomeFragment && it !== home && it.view != null } as HomeFragment
         assertEquals(string(R.string.bars), back.binding.searchTitle.text.toString())
-        back.showArea()
-        listIn<SubCategoryAdapter>(back.requireView()).tapRow(chip(R.string.refresh_search))
         until({ back.binding.map.markersAt(restaurants, burgers, bar) }) { it.size == 1 }
     }
 }
