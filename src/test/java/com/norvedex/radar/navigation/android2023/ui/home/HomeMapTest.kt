@@ -105,6 +105,7 @@ class HomeMapTest {
         RemoteConfig.set("countries_enabled", true)
         val (activity, home) = openHome(User(lastKnownLatitude = 48.8566, lastKnownLongitude = 2.3522))
         assertEquals(View.VISIBLE, home.binding.emptyAnimation.visibility)
+        assertTrue(home.binding.emptyAnimation.drawable != null && home.binding.loadingAnimation.drawable != null)
         click(home.binding.emptyAnimation)
         dialog(activity, PremiumScreen.TAG)!!.dismiss()
 

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import java.time.Duration
@@ -100,6 +101,8 @@ class RadarFragmentTest {
         val radar = activity.open<RadarFragment>(R.id.navigation_radar)
         val b = radar.binding
         assertEquals(View.VISIBLE, b.subscriptionAnim.visibility)
+        val buttons = listOf(R.id.btnSubscription, R.id.btnInternet, R.id.btnExpert, R.id.btnZoomIn, R.id.btnZoomOut, R.id.btnNav)
+        assertTrue(buttons.all { radar.requireView().findViewById<ImageView>(it).drawable != null })
         b.expertAnim.performClick()
         until({ radar.findNavController().currentDestination?.id }) { it == R.id.navigation_expert }
 
