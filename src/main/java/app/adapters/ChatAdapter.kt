@@ -57,20 +57,21 @@ class ChatAdapter(private val itemClickListener: BaseListAdapter.ItemClickListen
                     ContextCompat.getColor(itemView.context, R.color.blue_settings)
                 )
                 val readMoreUnderlineSpan = UnderlineSpan()
-                // Both spans start at index and end at text.length, which is the original text's
-                // length, not modifiedText's.
+                // Both spans start at index and end at the end of modifiedText, so they cover
+                // the space and the label.
                 setSpan(
-                    readMoreForegroundSpan, index, text.length,
+                    readMoreForegroundSpan, index, length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 setSpan(
-                    readMoreUnderlineSpan, index, text.length,
+                    readMoreUnderlineSpan, index, length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
         }
 
         fun bind(chat: Chat) {
+            binding.txtAnswer.text = null
             chat.incomingMessage?.let {
                 val context = itemView.context
                 // Answers within the limit are shown whole. Longer ones show the hidden message
@@ -83,8 +84,8 @@ class ChatAdapter(private val itemClickListener: BaseListAdapter.ItemClickListen
                 }
 
             }
-            // With no incoming message the answer text is left as an earlier bind set it, but the
-            // question card always follows sendingMessage.
+            // With no incoming message the answer stays empty; the question card follows
+            // sendingMessage.
             binding.cardQuestion.visibility =
                 if (chat.sendingMessage == null) View.GONE else View.VISIBLE
             binding.txtQuestion.text = chat.sendingMessage

@@ -25,8 +25,8 @@ class CountryAdapter(
     private val selectionCallback = updateUI
 
     /**
-     * Filled only by check-box changes in rows. getSelectedItems returns this same list, so
-     * callers see and can change the live selection.
+     * Filled only by check-box changes in rows, emptied when selection mode ends. getSelectedItems
+     * returns this same list, so callers see and can change the live selection.
      */
     private var selectedItems: MutableList<CountryData> = mutableListOf()
 
@@ -44,8 +44,9 @@ class CountryAdapter(
     // Long press toggles the check boxes used for multi-selection
     private fun onLongClick(view: View): Boolean {
         // Flips the flag; notifyDataSetChanged rebinds every row so all check boxes show or hide
-        // together.
+        // together. Leaving selection mode drops the selection.
         selectionMode = selectionMode xor true
+        if (!selectionMode) selectedItems.clear()
         notifyDataSetChanged()
         return true
     }
@@ -85,6 +86,7 @@ class CountryAdapter(
                 }
                 getSelectionCallback().invoke(getSelectedItems().isEmpty())
             }
+            binding.cbSelected.isChecked = getSelectedItems().contains(country)
             binding.executePendingBindings()
         }
     }

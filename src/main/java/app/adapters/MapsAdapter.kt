@@ -41,8 +41,9 @@ class MapsAdapter(
     // Long press toggles the check boxes used for multi-selection
     private fun onLongClick(view: View): Boolean {
         // Rebinds all rows through notifyDataSetChanged so every check box appears or disappears
-        // at once.
+        // at once. Leaving selection mode drops the selection.
         selectionMode = selectionMode xor true
+        if (!selectionMode) selectedItems.clear()
         notifyDataSetChanged()
         return true
     }
@@ -84,6 +85,7 @@ class MapsAdapter(
                 }
                 getSelectionCallback().invoke(getSelectedItems().isEmpty())
             }
+            binding.cbSelected.isChecked = getSelectedItems().contains(country)
             binding.executePendingBindings()
         }
     }

@@ -199,9 +199,9 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
     private fun moveToUserLocation(targetLocation: Pair<Double, Double>) {
         val selectedLocation = targetLocation
 
-        // Only runs when both coordinates are above zero. The (0, 0) returned when there is no
+        // Only runs when both coordinates are non-zero. The (0, 0) returned when there is no
         // marker falls through to waiting.
-        if (selectedLocation.first > 0 && selectedLocation.second > 0) {
+        if (selectedLocation.first != 0.0 && selectedLocation.second != 0.0) {
             // The camera move can run after the view is gone, so it is skipped then.
             if (!ActivityStateChecker.isValid(view?.context)) return
 
@@ -278,8 +278,9 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
         MapHelper.saveMapPreferences(activity)
         MapHelper.isCentered = false
 
-        // Tied to the view lifecycle, so the observer is removed with the view. Each true value
-        // requests updates again.
+        // Tied to the view lifecycle, so the observer is removed with the view; the one from an
+        // earlier start is dropped, so each true value requests updates once.
+        activityViewModel.locationUpdateRequested.removeObservers(viewLifecycleOwner)
         activityViewModel.locationUpdateRequested.observe(
             viewLifecycleOwner, Observer { hasToShow: Boolean ->
                 if (hasToShow) {

@@ -41,8 +41,8 @@ abstract class TutorialActivity : BaseTutorialActivity<TutorialDialogBinding>() 
         // A missing or unrecognised value centres the button row.
         val position = remoteConfig.getString("tutor_buton_position")
         val gravity = when (position) {
-            "right" -> Gravity.START
-            "left" -> Gravity.END
+            "right" -> Gravity.END
+            "left" -> Gravity.START
             "middle" -> Gravity.CENTER
             else -> Gravity.CENTER
         }

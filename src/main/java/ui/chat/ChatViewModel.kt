@@ -138,7 +138,8 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
                 AppLog.debug("completion success, getting results....", "SpeakAI")
                 // flow is non-null here (checked above); it is cold, so a failed send surfaces here.
                 flow.catch { showError(Exception(it)) }.collectLatest { chatCompletion: ChatCompletionChunk ->
-                    val choice = chatCompletion.choices.first()
+                    // A chunk with no choices carries no text and is skipped.
+                    val choice = chatCompletion.choices.firstOrNull() ?: return@collectLatest
                     // The final chunk (it has a finish reason) saves the history with the whole
                     // answer and shows it.
                     if (!choice.finishReason?.value.isNullOrEmpty()) {

@@ -242,10 +242,11 @@ object MapHelper {
         val hasPermission = PermissionHelper.isGranted(q)
         val isGpsReady = isGpsEnabled(q)
 
-        // With permission granted but GPS off, neither branch matches and no updates start.
+        // Without permission or with GPS off, requestLocation starts updates or offers the
+        // location settings.
         when {
             hasPermission && isGpsReady -> startLocationUpdates(q, locationListener, onStarted)
-            !hasPermission -> requestLocation(q, onStarted, locationListener)
+            else -> requestLocation(q, onStarted, locationListener)
         }
     }
 

@@ -32,9 +32,10 @@ abstract class UserDB : RoomDatabase() {
     }
 
     fun getRadarDb(context: Context): UserDB {
-      // Both getters lock on the same companion object. The built instance is cached in its
-      // volatile field and returned on later calls.
+      // Both getters lock on the same companion object and look at the field again inside it. The
+      // built instance is cached in its volatile field and returned on later calls.
       return radarDbInstance ?: synchronized(this) {
+        radarDbInstance?.let { return it }
         // On first creation, Room copies radar.db from the app assets as the starting content.
         // applicationContext keeps the cached database from holding an Activity.
         val instance = Room.databaseBuilder(context.applicationContext, UserDB::class.java, "radar_points").fallbackToDestructiveMigration().createFromAsset("radar.db").build()
@@ -45,6 +46,7 @@ abstract class UserDB : RoomDatabase() {
 
     fun getOfflineUserDb(context: Context): UserDB {
       return offlineUserDbInstance ?: synchronized(this) {
+        offlineUserDbInstance?.let { return it }
         val instance = Room.databaseBuilder(context.applicationContext, UserDB::class.java, "offline_user").addCallback(OfflineUserMigration(context)).fallbackToDestructiveMigration().build()
         this.offlineUserDbInstance = instance
         instance

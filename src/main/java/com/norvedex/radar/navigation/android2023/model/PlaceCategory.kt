@@ -11,8 +11,7 @@ enum class PlaceCategory(
     val subCategories: List<SubCategory>,
 ) {
     /**
-     * Coffee's filter repeats restaurant's two values plus "bar", so it overlaps both restaurant
-     * and bars. Bars and coffee also share the same pin icon.
+     * Bars and coffee share the same pin icon.
      */
     FOOD_DRINK(
         0,
@@ -27,7 +26,7 @@ enum class PlaceCategory(
             SubCategory(R.string.bars, filter = "pub|bar", actionIcon = R.drawable.ic_pin_coffee),
             SubCategory(
                 R.string.coffee,
-                filter = "restaurant|fast_food|bar",
+                filter = "cafe",
                 actionIcon = R.drawable.ic_pin_coffee
             ),
             SubCategory(
@@ -202,12 +201,12 @@ enum class PlaceCategory(
             SubCategory(R.string.restaurant, filter = "restaurant|fast_food", icon = R.drawable.ic_restaurant, actionIcon = R.drawable.ic_pin_restaurant),
             SubCategory(R.string.bus_station, filter = "bus_stop", icon = R.drawable.ic_bus_station, actionIcon = R.drawable.ic_pin_bus_station, categoryFilter = "highway"),
             SubCategory(R.string.hotels, filter = "hotel", icon = R.drawable.ic_hotels, actionIcon = R.drawable.ic_pin_hotel, categoryFilter = "tourism"),
-            SubCategory(R.string.coffee, filter = "restaurant|fast_food|bar", icon = R.drawable.ic_coffee, actionIcon = R.drawable.ic_pin_coffee),
+            SubCategory(R.string.coffee, filter = "cafe", icon = R.drawable.ic_coffee, actionIcon = R.drawable.ic_pin_coffee),
             SubCategory(R.string.grocery, filter = "supermarket", icon = R.drawable.ic_groceries, actionIcon = R.drawable.ic_pin_groceries, categoryFilter = "shop"),
             SubCategory(R.string.gas, filter = "gas|fuel", icon = R.drawable.ic_gas, actionIcon = R.drawable.ic_pin_gas),
             SubCategory(R.string.shopping, filter = "mall", icon = R.drawable.ic_shopping, actionIcon = R.drawable.ic_pin_shopping, categoryFilter = "shop"),
             SubCategory(R.string.hospitals, filter = "hospital|baby_hatch|doctor|dentist|nursing_home|pharmacy|social_facility|veterinary", icon = R.drawable.ic_hospital, actionIcon = R.drawable.ic_pin_hospital),
-            SubCategory(R.string.school, filter = "school|collage|dancing_school|driving_school|first_aid_school|kindergarten|language_school|music_school", icon = R.drawable.ic_school, actionIcon = R.drawable.ic_pin_school),
+            SubCategory(R.string.school, filter = "school|college|dancing_school|driving_school|first_aid_school|kindergarten|language_school|music_school", icon = R.drawable.ic_school, actionIcon = R.drawable.ic_pin_school),
             SubCategory(R.string.cinema, filter = "cinema", icon = R.drawable.ic_cinema, actionIcon = R.drawable.ic_pin_cinema),
             SubCategory(R.string.place_worship, filter = "place_of_worship|funeral_hall", icon = R.drawable.ic_placeof_worship, actionIcon = R.drawable.ic_pin_placeof_worship),
             SubCategory(R.string.attractions, filter = "attraction|events_venue|exhibition_centre|theatre", icon = R.drawable.ic_attractions, actionIcon = R.drawable.ic_pin_attractions),

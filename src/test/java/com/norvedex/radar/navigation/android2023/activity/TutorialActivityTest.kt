@@ -3,6 +3,9 @@ package com.norvedex.radar.navigation.android2023.activity
 import adformats.InterstitialAd
 import android.graphics.Color
 import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -22,7 +25,9 @@ class TutorialActivityTest {
     @Test
     fun slidesProgressAndNextLeadToMainActivityThroughTheInterstitial() {
         RemoteConfig.set("tutorial_button_color", "#FF0000")
+        RemoteConfig.set("tutor_buton_position", "right")
         val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        assertEquals(Gravity.END, (activity.findViewById<View>(R.id.btnLay).layoutParams as LinearLayout.LayoutParams).gravity)
         val pager = activity.findViewById<ViewPager>(R.id.pager)
         val progress = activity.findViewById<ProgressBar>(R.id.progress)
         val next = activity.findViewById<TextView>(R.id.btnNext)

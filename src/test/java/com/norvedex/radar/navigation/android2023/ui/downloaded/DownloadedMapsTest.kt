@@ -46,6 +46,8 @@ class DownloadedMapsTest {
 
     private fun View.texts() = findViewById<TextView>(R.id.txtCountry).text.toString() to findViewById<TextView>(R.id.txtMapCount).text.toString()
 
+    private fun RecyclerView.checks(count: Int) = rows(count).map { it.findViewById<CheckBox>(R.id.cbSelected).isChecked }
+
     /** Long press turns on the check boxes; a pressed check selects the row. */
     private fun RecyclerView.select(row: Int, count: Int) {
         rows(count)[row].performLongClick()
@@ -67,6 +69,11 @@ class DownloadedMapsTest {
 
         list.select(0, 2)
         assertTrue(screen.binding.deleteMapsButton.isEnabled)
+        // Rows bound again show their own country's check.
+        screen.binding.searchInput.setText("france")
+        assertEquals(listOf(false), list.checks(1))
+        screen.binding.searchInput.setText("")
+        assertEquals(listOf(true, false), list.checks(2))
         screen.binding.deleteMapsButton.performClick()
         assertEquals(listOf(paris), until({ storedUser()!!.downloads }) { it.size == 1 })
         assertEquals(listOf("France" to "1 maps"), list.rows(1).map { it.texts() })
@@ -90,6 +97,10 @@ class DownloadedMapsTest {
         areas.binding.searchInput.setText("")
 
         list.select(1, 2)
+        areas.binding.searchInput.setText("dumbo, brooklyn")
+        assertEquals(listOf(true), list.checks(1))
+        areas.binding.searchInput.setText("")
+        assertEquals(listOf(false, true), list.checks(2))
         areas.binding.deleteMapsButton.performClick()
         assertEquals(listOf(manhattan, paris), until({ storedUser()!!.downloads }) { it.size == 2 })
 

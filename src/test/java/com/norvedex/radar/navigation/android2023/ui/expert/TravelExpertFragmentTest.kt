@@ -12,6 +12,7 @@ import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.activity.MainActivity
 import com.norvedex.radar.navigation.android2023.db.UserDB
 import com.norvedex.radar.navigation.android2023.helper.PlaceRepository
+import com.norvedex.radar.navigation.android2023.model.Chat
 import app.adapters.HistoryAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.norvedex.radar.navigation.android2023.model.History
@@ -100,6 +101,11 @@ class TravelExpertFragmentTest {
     fun asksTheExpertAndSavesTheChat() {
         val fragment = openExpert()
         assertEquals(listOf(main.getString(R.string.helper_text)), fragment.answers())
+        // A row bound again for a chat that has no answer yet shows no answer.
+        val row = (fragment.binding.rvChat.adapter as ChatAdapter).createViewHolder(fragment.binding.rvChat, 0)
+        row.bind(Chat("An earlier answer"))
+        row.bind(Chat(sendingMessage = "A new question"))
+        assertEquals("", row.binding.txtAnswer.text.toString())
         val usedBefore = user()?.chatUsageCount ?: 0
 
         fragment.ask("")
@@ -115,6 +121,9 @@ class TravelExpertFragmentTest {
 
         val long = fragment.askAndWait("Weather, packing, budget, hotels, beach and safety advice please")
         assertTrue(long, long.endsWith(main.getString(R.string.read_more)) && long.length < 200)
+        // A long answer that names the label early is cut there.
+        assertEquals("About \" " + main.getString(R.string.read_more),
+            fragment.askAndWait("Read more on weather, packing, budget, hotels, beach and safety"))
     }
 
     @Test

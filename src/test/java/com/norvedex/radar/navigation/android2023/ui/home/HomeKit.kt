@@ -54,6 +54,9 @@ object HomeKit {
         return activity to until({ activity.current() }) { it is HomeFragment && it.view != null } as HomeFragment
     }
 
+    /** Sends the app to the background and brings it back, as the home button and the recent apps do. */
+    fun backgroundAndReturn() { controller!!.pause().stop().restart().resume(); settle() }
+
     fun storedUser(): User? = runBlocking(Dispatchers.IO) { repository.loadUser() }
 
     /** Runs the main looper past the 200 ms show/hide animations and the map listener's delay. */

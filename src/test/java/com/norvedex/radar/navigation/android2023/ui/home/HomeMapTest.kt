@@ -13,12 +13,14 @@ import com.norvedex.radar.navigation.android2023.R
 import com.norvedex.radar.navigation.android2023.model.User
 import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.until
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.app
+import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.backgroundAndReturn
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.click
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.close
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.dialog
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.fix
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.geocoderAnswers
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.openHome
+import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.settle
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.storedUser
 import config.ApiConfig
 import config.RemoteConfig
@@ -127,11 +129,25 @@ class HomeMapTest {
     }
 
     @Test
-    fun withoutPermissionAndGpsOffFollowOffersTheLocationSettings() {
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+    fun gpsOffFollowOffersTheLocationSettingsWithOrWithoutPermission() {
+        for (granted in listOf(false, true)) {
+            if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+            val (activity, home) = openHome()
+            click(home.binding.btnShare)
+            click(dialog(activity, PermissionDialogFragment.TAG)!!.requireView().findViewById(R.id.btnAllow))
+            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+            close()
+        }
+    }
+
+    @Test
+    fun afterReturningFromTheBackgroundALocationRequestAsksOnce() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val (activity, home) = openHome()
-        click(home.binding.btnShare)
-        click(dialog(activity, PermissionDialogFragment.TAG)!!.requireView().findViewById(R.id.btnAllow))
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        backgroundAndReturn()
+        home.mapViewModel.locationUpdateRequested.value = true
+        settle()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is PermissionDialogFragment })
     }
 }

@@ -25,8 +25,8 @@ public class PlaceCategoryFragmentDirections {
     }
 
     /**
-     * Only setSubCategory writes to the map, so getArguments always writes latitude and longitude
-     * as 0.0f.
+     * Only setSubCategory writes to the map, so getArguments and the getters always give latitude
+     * and longitude as 0.0f.
      */
     public static class ActionPlaceCategoryFragmentToNavigationHome implements NavDirections {
         private final HashMap arguments = new HashMap();
@@ -78,11 +78,11 @@ public class PlaceCategoryFragmentDirections {
         }
 
         public float getLatitude() {
-            return (Float) this.arguments.get("latitude");
+            return this.arguments.containsKey("latitude") ? (Float) this.arguments.get("latitude") : 0.0f;
         }
 
         public float getLongitude() {
-            return (Float) this.arguments.get("longitude");
+            return this.arguments.containsKey("longitude") ? (Float) this.arguments.get("longitude") : 0.0f;
         }
 
         @Nullable

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +35,8 @@ class PlacesNearYouTest {
     private val restaurants = 40.758 to -73.9855
     private val burgers = 40.7571 to -73.9862
     private val bar = 40.7566 to -73.987
+    private val cafe = 40.7593 to -73.9844
+    private val college = 40.759 to -73.9851
 
     @Before
     fun server() { StubServer.start(0) }
@@ -71,6 +74,18 @@ class PlacesNearYouTest {
         activity.findViewById<View>(R.id.btnCall).performClick()
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:+1 212 555 0101", dial.action to dial.data.toString())
+    }
+
+    @Test
+    fun coffeeFindsCafesAndSchoolFindsColleges() {
+        val (_, home) = openHome()
+        val map = home.showArea(center = GeoPoint(cafe.first, cafe.second))
+        val list = listIn<SubCategoryAdapter>(home.requireView())
+        list.tapRow(chip(R.string.coffee))
+        val found = until({ map.markersAt(cafe, restaurants, burgers) }) { it.isNotEmpty() }
+        assertEquals(listOf(cafe), found.map { it.position.latitude to it.position.longitude })
+        list.tapRow(chip(R.string.school))
+        until({ map.markersAt(college) }) { it.size == 1 }
     }
 
     @Test
