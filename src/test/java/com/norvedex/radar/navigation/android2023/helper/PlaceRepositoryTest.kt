@@ -1,6 +1,5 @@
 package com.norvedex.radar.navigation.android2023.helper
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.aallam.openai.api.chat.ChatMessage
@@ -12,6 +11,8 @@ import com.norvedex.radar.navigation.android2023.model.DestinationHistory
 import com.norvedex.radar.navigation.android2023.model.History
 import com.norvedex.radar.navigation.android2023.model.Maps
 import com.norvedex.radar.navigation.android2023.model.User
+import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.storedUser
+import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.until
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlaceRepositoryTest {
@@ -143,19 +143,6 @@ class PlaceRepositoryTest {
 
     private fun destination(id: String, name: String, displayName: String) =
         DestinationHistory(id, "ODbL", "node", id.toLong(), "52.5", "13.4", "attraction", "30", 0.5, "tourism", name, displayName)
-
-    private fun storedUser(): User? = runBlocking(Dispatchers.IO) { repo.loadUser() }
-
-    private fun <T> until(read: () -> T, ok: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = read()
-            if (ok(value)) return value
-            check(System.currentTimeMillis() < end) { "timed out, last value: $value" }
-            Thread.sleep(10)
-        }
-    }
 
     private fun <T> LiveData<T>.await(ok: (T?) -> Boolean): T? {
         var last: T? = null

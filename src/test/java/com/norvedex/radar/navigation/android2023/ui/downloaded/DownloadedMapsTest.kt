@@ -12,7 +12,7 @@ import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.until
 import com.norvedex.radar.navigation.android2023.ui.home.HomeFragment
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.close
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.repository
-import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.storedUser
+import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.storedUser
 import com.norvedex.radar.navigation.android2023.ui.home.places.PlacesMapKit.openHome
 import org.junit.After
 import org.junit.Assert.assertEquals

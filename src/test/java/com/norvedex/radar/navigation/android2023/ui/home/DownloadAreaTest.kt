@@ -10,7 +10,7 @@ import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.close
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.dialog
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.geocoderAnswers
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.settle
-import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.storedUser
+import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.storedUser
 import com.norvedex.radar.navigation.android2023.ui.home.places.PlacesMapKit.openHome
 import com.norvedex.radar.navigation.android2023.ui.home.places.PlacesMapKit.showArea
 import org.junit.After

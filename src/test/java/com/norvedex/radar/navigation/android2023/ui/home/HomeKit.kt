@@ -13,9 +13,8 @@ import com.norvedex.radar.navigation.android2023.activity.MainActivity
 import com.norvedex.radar.navigation.android2023.helper.PlaceRepository
 import com.norvedex.radar.navigation.android2023.model.User
 import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.current
+import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.storedUser
 import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.until
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
@@ -56,8 +55,6 @@ object HomeKit {
 
     /** Sends the app to the background and brings it back, as the home button and the recent apps do. */
     fun backgroundAndReturn() { controller!!.pause().stop().restart().resume(); settle() }
-
-    fun storedUser(): User? = runBlocking(Dispatchers.IO) { repository.loadUser() }
 
     /** Runs the main looper past the 200 ms show/hide animations and the map listener's delay. */
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))

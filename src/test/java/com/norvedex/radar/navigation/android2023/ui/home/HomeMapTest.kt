@@ -21,7 +21,7 @@ import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.fix
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.geocoderAnswers
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.openHome
 import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.settle
-import com.norvedex.radar.navigation.android2023.ui.home.HomeKit.storedUser
+import com.norvedex.radar.navigation.android2023.ui.BottomBarTestKit.storedUser
 import config.ApiConfig
 import config.RemoteConfig
 import org.junit.After
