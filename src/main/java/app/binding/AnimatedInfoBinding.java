@@ -27,8 +27,8 @@ public abstract class AnimatedInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitle;
 
-    protected AnimatedInfoBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, FrameLayout container, LottieAnimationView animation, TextView title, TextView subtitle) {
-        super(bindingComponent, root, localFieldCount);
+    protected AnimatedInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, FrameLayout container, LottieAnimationView animation, TextView title, TextView subtitle) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.container = container;
         this.animation = animation;

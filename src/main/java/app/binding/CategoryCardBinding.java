@@ -22,56 +22,55 @@ public class CategoryCardBinding extends PlaceCategoryItemBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final CardView rootCard;
-    private long dirtyFlags;
+    private long mDirtyFlags;
 
     static {
         sIncludes = null;
-        SparseIntArray sparseintarray = new SparseIntArray();
-        sViewsWithIds = sparseintarray;
-        sparseintarray.put(R.id.txtCategory, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.txtCategory, 1);
     }
 
-    public CategoryCardBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
+    public CategoryCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root in 0 and txtCategory in 1.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
-    private CategoryCardBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+    private CategoryCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so localFieldCount is 0 and onFieldChange always returns
         // false.
-        super(component, root, 0, (TextView) bindings[1]);
-        dirtyFlags = -1;
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
+        mDirtyFlags = -1;
         rootCard = (CardView) bindings[0];
         rootCard.setTag(null);
         setRootTag(root);
-        // Leaves dirtyFlags at 1, so the first executeBindings only clears it.
+        // Leaves mDirtyFlags at 1, so the first executeBindings only clears it.
         invalidateAll();
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

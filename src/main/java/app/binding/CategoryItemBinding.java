@@ -33,20 +33,20 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
     @NonNull
     public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
-                                      boolean attachToParent) {
+                                      boolean attachToRoot) {
         // Delegates with the default component so callers need not pick one. The concrete binding
         // class comes from the layout.
-        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static CategoryItemBinding inflateWithComponent(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
-                                                   boolean attachToParent,
-                                                   @Nullable Object dataBindingComponent) {
+                                                   boolean attachToRoot,
+                                                   @Nullable Object component) {
         // The layout is fixed to item_category. A layout bound to another class fails the cast on
         // return.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_category, root, attachToParent, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_category, root, attachToRoot, component);
     }
 }

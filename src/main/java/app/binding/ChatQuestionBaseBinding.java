@@ -45,18 +45,18 @@ public abstract class ChatQuestionBaseBinding extends ViewDataBinding{
     @NonNull
     public static ChatQuestionBaseBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
-                                      boolean attachToParent) {
+                                      boolean attachToRoot) {
         // Inflates with the default binding component. The concrete class is chosen by the layout.
-        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ChatQuestionBaseBinding inflateWithComponent(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
-                                                   boolean attachToParent,
-                                                   @Nullable Object dataBindingComponent) {
+                                                   boolean attachToRoot,
+                                                   @Nullable Object component) {
         // The return type forces a cast. A layout bound to an unrelated class fails here.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_question, root, attachToParent, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_question, root, attachToRoot, component);
     }
 }

@@ -24,35 +24,34 @@ public class CountryItemBinding extends DownloadItemBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final ConstraintLayout rootLayout;
-    private long dirtyFlags;
+    private long mDirtyFlags;
 
     static {
         sIncludes = null;
-        SparseIntArray sparseintarray = new SparseIntArray();
-        sViewsWithIds = sparseintarray;
+        sViewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array. Slot 0 is the root, so three ids give four
         // slots.
-        sparseintarray.put(R.id.cbSelected, 1);
-        sparseintarray.put(R.id.txtCountry, 2);
-        sparseintarray.put(R.id.txtMapCount, 3);
+        sViewsWithIds.put(R.id.cbSelected, 1);
+        sViewsWithIds.put(R.id.txtCountry, 2);
+        sViewsWithIds.put(R.id.txtMapCount, 3);
     }
 
-    public CountryItemBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
+    public CountryItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 must stay one more than the highest slot put in sViewsWithIds.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
@@ -60,15 +59,15 @@ public class CountryItemBinding extends DownloadItemBinding {
     public void invalidateAll() {
         synchronized (this) {
             // 1 is the only dirty bit, and it stays set until executeBindings clears it.
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
-    private CountryItemBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+    private CountryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers, not parameter order, decide which view lands in which field.
-        super(component, root, 0, (AppCompatCheckBox) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
-        dirtyFlags = -1;
+        super(bindingComponent, root, 0, (AppCompatCheckBox) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        mDirtyFlags = -1;
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
@@ -76,7 +75,7 @@ public class CountryItemBinding extends DownloadItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -96,11 +96,11 @@ public class DestinationFragmentBindingImpl extends DestinationFragmentBinding  
         switch (localFieldId) {
             case 0 :
                 // Slot 0 matches updateLiveDataRegistration(0, ...) in executeBindings.
-                return onChangeData((androidx.lifecycle.MutableLiveData<DestinationUI>) object, fieldId);
+                return onChangeDestinationUi((androidx.lifecycle.MutableLiveData<DestinationUI>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.MutableLiveData<DestinationUI> Data
+    private boolean onChangeDestinationUi(androidx.lifecycle.MutableLiveData<DestinationUI> object
             , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -195,15 +195,14 @@ public class DestinationFragmentBindingImpl extends DestinationFragmentBinding  
                     // read viewModel.destinationUi.getValue().showClearBtnTo
                     viewModelDestinationUiShowClearBtnTo = viewModelDestinationUiGetValue.getShowClearBtnTo();
                 }
-                // 0 and 8 are the values of View.VISIBLE and View.GONE, written as literals here.
                 if((dirtyFlags & 0x7L) != 0) {
                     if(viewModelDestinationUiShowClearBtnFrom) {
                             dirtyFlags |= 0x40L;
-                        viewModelDestinationUiShowClearBtnFromIntViewVISIBLEViewGONE = 0;
+                        viewModelDestinationUiShowClearBtnFromIntViewVISIBLEViewGONE = View.VISIBLE;
                     }
                     else {
                             dirtyFlags |= 0x20L;
-                        viewModelDestinationUiShowClearBtnFromIntViewVISIBLEViewGONE = 8;
+                        viewModelDestinationUiShowClearBtnFromIntViewVISIBLEViewGONE = View.GONE;
                     }
                 }
                 // The visibility for showOnMapButton is computed right after this block, from the
@@ -222,11 +221,11 @@ public class DestinationFragmentBindingImpl extends DestinationFragmentBinding  
                 if((dirtyFlags & 0x7L) != 0) {
                     if(viewModelDestinationUiShowClearBtnTo) {
                             dirtyFlags |= 0x100L;
-                        viewModelDestinationUiShowClearBtnToIntViewVISIBLEViewGONE = 0;
+                        viewModelDestinationUiShowClearBtnToIntViewVISIBLEViewGONE = View.VISIBLE;
                     }
                     else {
                             dirtyFlags |= 0x80L;
-                        viewModelDestinationUiShowClearBtnToIntViewVISIBLEViewGONE = 8;
+                        viewModelDestinationUiShowClearBtnToIntViewVISIBLEViewGONE = View.GONE;
                     }
                 }
         }
@@ -251,7 +250,7 @@ public class DestinationFragmentBindingImpl extends DestinationFragmentBinding  
             BindingAdapters.setText(this.txtAddressFrom, viewModelDestinationUiFromLocationInfo);
             BindingAdapters.setText(this.txtAddressTo, viewModelDestinationUiToLocationInfo);
             // View.setAlpha exists only from API 11.
-            if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
+            if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 this.showOnMapButton.setAlpha(viewModelDestinationUiShowOnMapAlphaFloat0fFloat1f);
             }
         }

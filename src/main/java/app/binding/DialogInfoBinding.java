@@ -35,8 +35,8 @@ public abstract class DialogInfoBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static DialogInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+  public static DialogInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if dialog_info inflates to a binding of this class.
-    return (DialogInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_info, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_info, root, attachToRoot, component);
   }
 }

@@ -36,23 +36,23 @@ public abstract class DialogMyPremiumBinding extends ViewDataBinding {
 
     /**
      * Uses the process-wide default binding component. Passing a null root is allowed only with
-     * attachToParent false to be meaningful.
+     * attachToRoot false to be meaningful.
      */
     @NonNull
     public static DialogMyPremiumBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
-                                      boolean attachToParent) {
-        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+                                      boolean attachToRoot) {
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static DialogMyPremiumBinding inflateWithComponent(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
-                                                   boolean attachToParent,
-                                                   @Nullable Object dataBindingComponent) {
+                                                   boolean attachToRoot,
+                                                   @Nullable Object component) {
         // The result type is inferred from the return type. If the layout maps to an unrelated
         // binding class, this return throws ClassCastException.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_my_premium, root, attachToParent, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_my_premium, root, attachToRoot, component);
     }
 }

@@ -24,10 +24,10 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
     public final TextView label, summary;
 
     protected DownloadItemBinding(Object _bindingComponent, View _root,
-                                  int _localFieldCount, AppCompatCheckBox checkBox, TextView label,
+                                  int _localFieldCount, AppCompatCheckBox cbSelected, TextView label,
                                   TextView summary) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cbSelected = checkBox;
+        this.cbSelected = cbSelected;
         this.label = label;
         this.summary = summary;
     }
@@ -35,19 +35,19 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
     @NonNull
     public static DownloadItemBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
-                                              boolean attachToParent) {
+                                              boolean attachToRoot) {
         // Uses the default binding component. The concrete class is chosen by the layout.
-        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static DownloadItemBinding inflateWithComponent(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
-                                                           boolean attachToParent,
-                                                           @Nullable Object dataBindingComponent) {
+                                                           boolean attachToRoot,
+                                                           @Nullable Object component) {
         // The return type forces a cast to DownloadItemBinding. It fails if item_download maps to
         // another class.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.item_download, root, attachToParent, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_download, root, attachToRoot, component);
     }
 }

@@ -24,49 +24,48 @@ public class HistoryCardBinding extends HistoryItemBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final CardView rootCard;
-    private long dirtyFlags;
+    private long mDirtyFlags;
 
     static {
         sIncludes = null;
-        SparseIntArray sparseintarray = new SparseIntArray();
-        sViewsWithIds = sparseintarray;
+        sViewsWithIds = new SparseIntArray();
         // txtHistory is slot 1, txtDate slot 2 and btnDelete slot 3.
-        sparseintarray.put(R.id.txtHistory, 1);
-        sparseintarray.put(R.id.txtDate, 2);
-        sparseintarray.put(R.id.btnDelete, 3);
+        sViewsWithIds.put(R.id.txtHistory, 1);
+        sViewsWithIds.put(R.id.txtDate, 2);
+        sViewsWithIds.put(R.id.btnDelete, 3);
     }
 
-    public HistoryCardBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
+    public HistoryCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
-    private HistoryCardBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+    private HistoryCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 goes to deleteButton, slot 2 to dateText and slot 1 to historyText. Changing the
         // map above means changing these casts.
-        super(component, root, 0, (ImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
-        dirtyFlags = -1;
+        super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
+        mDirtyFlags = -1;
         rootCard = (CardView) bindings[0];
         // The root's marker tag is only needed while mapping, so it is cleared once the views are
         // found.
@@ -81,7 +80,7 @@ public class HistoryCardBinding extends HistoryItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -26,32 +26,32 @@ public abstract class HistoryItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView historyText;
 
-    protected HistoryItemBinding(Object obj, View root, int localFieldCount,
-                                 ImageView imageview, TextView textview,
-                                 TextView textview1) {
-        super(obj, root, localFieldCount);
-        deleteButton = imageview;
-        dateText = textview;
-        historyText = textview1;
+    protected HistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                 ImageView deleteButton, TextView dateText,
+                                 TextView historyText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.deleteButton = deleteButton;
+        this.dateText = dateText;
+        this.historyText = historyText;
     }
 
     @NonNull
-    public static HistoryItemBinding inflate(@NonNull LayoutInflater layoutinflater,
-                                             @Nullable ViewGroup viewgroup,
-                                             boolean flag) {
-        // Uses the default binding component. When flag is true the inflated view is attached to
-        // viewgroup.
-        return inflate(layoutinflater, viewgroup, flag, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static HistoryItemBinding inflate(@NonNull LayoutInflater inflater,
+                                             @Nullable ViewGroup root,
+                                             boolean attachToRoot) {
+        // Uses the default binding component. When attachToRoot is true the inflated view is attached
+        // to root.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static HistoryItemBinding inflate(@NonNull LayoutInflater layoutinflater,
-                                             @Nullable ViewGroup viewgroup, boolean flag,
-                                             @Nullable Object obj) {
+    public static HistoryItemBinding inflate(@NonNull LayoutInflater inflater,
+                                             @Nullable ViewGroup root, boolean attachToRoot,
+                                             @Nullable Object component) {
         // The cast relies on item_history being bound to a subclass of this class.
-        return (HistoryItemBinding) ViewDataBinding.inflateInternal(layoutinflater,
-                R.layout.item_history, viewgroup, flag, obj);
+        return ViewDataBinding.inflateInternal(inflater,
+                R.layout.item_history, root, attachToRoot, component);
     }
 
 }

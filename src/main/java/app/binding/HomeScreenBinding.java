@@ -101,8 +101,8 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
      * Argument order must match the subclass call, which takes each view from a fixed slot.
      * Swapping two arguments of the same type would compile but bind the wrong views.
      */
-    protected HomeScreenBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout homeRoot, ImageView btnMenu, ImageView btnLocate, LottieAnimationView loadingAnimation, ImageView btnNavigate, ImageView btnShare, FrameLayout searchContainer, FrameLayout bottomContainer, FrameLayout progressContainer, LottieAnimationView emptyAnimation, ImageView btnZoomIn, ImageView btnZoomOut, Guideline guideline, LocationInfoBinding downloadInfo, CardView cardDestination, FrameLayout placeContainer, FrameLayout overlayContainer, TextView listTitle, MapView map, ListItemBinding placeInfo, ProgressBar progressBar, RecyclerView recyclerHistory, RecyclerView rvSearches, ConstraintLayout topRouteContainer, DestinationFragmentBinding topRouteBar, TextView searchTitle, LinearLayoutCompat zoomLayout) {
-        super(bindingComponent, root, localFieldCount);
+    protected HomeScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout homeRoot, ImageView btnMenu, ImageView btnLocate, LottieAnimationView loadingAnimation, ImageView btnNavigate, ImageView btnShare, FrameLayout searchContainer, FrameLayout bottomContainer, FrameLayout progressContainer, LottieAnimationView emptyAnimation, ImageView btnZoomIn, ImageView btnZoomOut, Guideline guideline, LocationInfoBinding downloadInfo, CardView cardDestination, FrameLayout placeContainer, FrameLayout overlayContainer, TextView listTitle, MapView map, ListItemBinding placeInfo, ProgressBar progressBar, RecyclerView recyclerHistory, RecyclerView rvSearches, ConstraintLayout topRouteContainer, DestinationFragmentBinding topRouteBar, TextView searchTitle, LinearLayoutCompat zoomLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.homeRoot = homeRoot;
         this.btnMenu = btnMenu;
         this.btnLocate = btnLocate;
@@ -135,9 +135,9 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     /**
      * Each setter marks its own dirty bit and schedules a rebind.
      */
-    public abstract void setSearchViewModel(@Nullable MapViewModel viewModel);
+    public abstract void setSearchViewModel(@Nullable MapViewModel searchViewModel);
 
     public abstract void setEnabled(@Nullable Boolean enabled);
 
-    public abstract void setHomeViewModel(@Nullable HomeViewModel viewModel);
+    public abstract void setHomeViewModel(@Nullable HomeViewModel homeViewModel);
 }

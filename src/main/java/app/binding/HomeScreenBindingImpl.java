@@ -197,9 +197,9 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
     }
 
     @Override
-    public void setSearchViewModel(@Nullable MapViewModel Model) {
+    public void setSearchViewModel(@Nullable MapViewModel searchViewModel) {
         // Sets bit 0x20. executeBindings then only forwards this model to downloadInfo.
-        this.searchViewModel = Model;
+        this.searchViewModel = searchViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -324,7 +324,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
                 } else {
                     homeUi = null;
                 }
-                hideUIButtonsVisibility = 8;
+                hideUIButtonsVisibility = View.GONE;
                 // 0x181 leaves out enabled. When only enabled changed, these values keep their
                 // defaults, and the view updates at the 0x181 block are skipped.
                 long homeUiDirty = dirtyFlags & 0x181L;
@@ -360,11 +360,10 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
                         placeInfoShowHideLayPlaceInfoTechnique = null;
                         placeInfoSearchTitle = 0;
                     }
-                    // 8 is View.GONE and 0 is View.VISIBLE.
                     if (!progressVisibility) {
-                        progressBarVisibility = 8;
+                        progressBarVisibility = View.GONE;
                     } else {
-                        progressBarVisibility = 0;
+                        progressBarVisibility = View.VISIBLE;
                     }
                 } else {
                     downloadInfoShowHideLayDownloadInfoTechnique = null;
@@ -389,11 +388,11 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
                 if ((dirtyFlags & 0x1c1L) != 0L) {
                     dirtyFlags |= showLoading ? 16384L : 8192L;
                 }
-                loadingVisibility = showLoading ? 0 : 8;
+                loadingVisibility = showLoading ? View.VISIBLE : View.GONE;
                 // The buttons are hidden only when home UI bits are dirty and hideUIButtons is
                 // true. Otherwise they stay visible.
                 if ((dirtyFlags & 0x181L) == 0L || !hideUIButtons) {
-                    hideUIButtonsVisibility = 0;
+                    hideUIButtonsVisibility = View.VISIBLE;
                 }
             } else {
                 homeUi = null;
@@ -423,7 +422,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
                     destinationUiBtnSelectLocationVisibility = destinationUi.getBtnSelectLocationVisibility();
                 } else {
                     // With no destination UI, bottomContainer is left visible.
-                    destinationUiBtnSelectLocationVisibility = 0;
+                    destinationUiBtnSelectLocationVisibility = View.VISIBLE;
                 }
             } else {
                 destinationUiBtnSelectLocationVisibility = 0;

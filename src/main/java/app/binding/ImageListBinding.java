@@ -19,10 +19,10 @@ public abstract class ImageListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     /**
-     * i is the local field count handed to ViewDataBinding.
+     * _localFieldCount is the local field count handed to ViewDataBinding.
      */
-    protected ImageListBinding(Object object, View view, int i, ImageView imageView, RecyclerView recyclerView) {
-        super(object, view, i);
+    protected ImageListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
     }

@@ -33,6 +33,6 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
    public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
       // There is no parent and attachToParent is false, so the root gets no parent layout params
       // and is not attached. The caller must add the returned root view itself.
-      return (IntroActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_intro, null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.activity_intro, null, false, component);
    }
 }

@@ -35,12 +35,11 @@ public class LocationDialogBinding extends LocationInfoBinding {
 
     static {
         sIncludes = null;
-        SparseIntArray sparseintarray = new SparseIntArray();
-        sViewsWithIds = sparseintarray;
+        sViewsWithIds = new SparseIntArray();
         // Slots 4 and 5 come from ids. Slots 1 to 3 are the tagged text views that executeBindings
         // writes to.
-        sparseintarray.put(R.id.btnDismiss, 4);
-        sparseintarray.put(R.id.btnDownload, 5);
+        sViewsWithIds.put(R.id.btnDismiss, 4);
+        sViewsWithIds.put(R.id.btnDownload, 5);
     }
 
     public LocationDialogBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
@@ -76,7 +75,7 @@ public class LocationDialogBinding extends LocationInfoBinding {
     protected void executeBindings() {
         long flags;
         String infoCountry;
-        String current_size;
+        String mapSizeStr;
         String infoCity;
 
         // Take and clear the flags under the lock. A change arriving during the pass then sets
@@ -87,7 +86,7 @@ public class LocationDialogBinding extends LocationInfoBinding {
         }
 
         infoCountry = null;
-        current_size = null;
+        mapSizeStr = null;
         infoCity = null;
         MapViewModel viewModel = this.viewModel;
         int mapSize;
@@ -102,7 +101,7 @@ public class LocationDialogBinding extends LocationInfoBinding {
             updateLiveDataRegistration(0, infoLiveData);
             LocationInfo info = null;
             if (infoLiveData != null) {
-                info = (LocationInfo) infoLiveData.getValue();
+                info = infoLiveData.getValue();
             }
             if (info != null) {
                 infoCountry = info.getCountry();
@@ -113,12 +112,12 @@ public class LocationDialogBinding extends LocationInfoBinding {
                 // is built from 0.
                 mapSize = 0;
             }
-            current_size = LocationInfo.mapSizeToStr(mapSize);
+            mapSizeStr = LocationInfo.mapSizeToStr(mapSize);
         }
         if (dirtyFlags != 0) {
             BindingAdapters.setText(cityText, infoCity);
             BindingAdapters.setText(countryText, infoCountry);
-            BindingAdapters.setText(mapSizeText, current_size);
+            BindingAdapters.setText(mapSizeText, mapSizeStr);
         }
     }
 
@@ -153,11 +152,11 @@ public class LocationDialogBinding extends LocationInfoBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Field 0 is the LiveData registered in executeBindings.
-                return onChangeViewModelInfo((androidx.lifecycle.MutableLiveData) obj, fieldId);
+                return onChangeViewModelInfo((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -32,10 +32,10 @@ public abstract class LocationInfoBinding extends ViewDataBinding {
      */
     protected MapViewModel viewModel;
 
-    protected LocationInfoBinding(Object component, View root, int localFieldCount, ImageView imageView, FrameLayout frameLayout, TextView cityText, TextView countryText, TextView mapSizeText) {
-        super(component, root, localFieldCount);
-        this.dismissButton = imageView;
-        this.downloadButton = frameLayout;
+    protected LocationInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView dismissButton, FrameLayout downloadButton, TextView cityText, TextView countryText, TextView mapSizeText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dismissButton = dismissButton;
+        this.downloadButton = downloadButton;
         this.cityText = cityText;
         this.countryText = countryText;
         this.mapSizeText = mapSizeText;
@@ -44,6 +44,6 @@ public abstract class LocationInfoBinding extends ViewDataBinding {
     /**
      * Null is accepted. The subclass shown stores the model and schedules a rebind.
      */
-    public abstract void setViewModel(@Nullable MapViewModel mapViewModel);
+    public abstract void setViewModel(@Nullable MapViewModel viewModel);
 
 }

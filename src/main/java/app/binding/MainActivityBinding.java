@@ -47,22 +47,22 @@ public abstract class MainActivityBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
 
    /**
-    * The root ConstraintLayout comes second, right after menuIcon, and is stored as rootLayout.
-    * The panel arguments run left, right, bottom, top, and a swap here would type-check but bind
-    * the wrong views.
+    * The root ConstraintLayout comes second, right after bottomBg, and is stored as rootLayout.
+    * The panel arguments run navigationExpert, navigationHome, navigationRadar, navigationSettings,
+    * and a swap here would type-check but bind the wrong views.
     */
-   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView menuIcon, ConstraintLayout root, LinearLayoutCompat bottomBar, Guideline guideStart, Guideline guideCenter, Guideline guideEnd, FrameLayout leftPanel, FrameLayout rightPanel, FrameLayout bottomPanel, FrameLayout topPanel, TextView label1, TextView label2, TextView label3, TextView label4) {
+   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView bottomBg, ConstraintLayout rootLayout, LinearLayoutCompat bottomBar, Guideline guideStart, Guideline guideCenter, Guideline guideEnd, FrameLayout navigationExpert, FrameLayout navigationHome, FrameLayout navigationRadar, FrameLayout navigationSettings, TextView label1, TextView label2, TextView label3, TextView label4) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.bottomBg = menuIcon;
-      this.rootLayout = root;
+      this.bottomBg = bottomBg;
+      this.rootLayout = rootLayout;
       this.bottomBar = bottomBar;
       this.guideStart = guideStart;
       this.guideCenter = guideCenter;
       this.guideEnd = guideEnd;
-      this.navigationExpert = leftPanel;
-      this.navigationHome = rightPanel;
-      this.navigationRadar = bottomPanel;
-      this.navigationSettings = topPanel;
+      this.navigationExpert = navigationExpert;
+      this.navigationHome = navigationHome;
+      this.navigationRadar = navigationRadar;
+      this.navigationSettings = navigationSettings;
       this.label1 = label1;
       this.label2 = label2;
       this.label3 = label3;
@@ -82,6 +82,6 @@ public abstract class MainActivityBinding extends ViewDataBinding {
    public static MainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
       // The layout is inflated without a parent and is not attached, so the caller must add the
       // returned root view.
-      return (MainActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, component);
+      return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, component);
    }
 }

@@ -29,17 +29,17 @@ public abstract class MapsFragmentBinding extends ViewDataBinding {
     @NonNull
     public final MaterialEditText searchInput;
 
-    protected MapsFragmentBinding(Object obj, View root, int localFieldCount,
-                                  FrameLayout framelayout, TextView textview, TextView textview1,
-                                  FrameLayout framelayout1, RecyclerView recyclerview,
-                                  MaterialEditText materialedittext) {
-        super(obj, root, localFieldCount);
-        addMapButton = framelayout;
-        backButton = textview;
-        deleteMapsButton = textview1;
-        searchLayout = framelayout1;
-        downloadsList = recyclerview;
-        searchInput = materialedittext;
+    protected MapsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                  FrameLayout addMapButton, TextView backButton, TextView deleteMapsButton,
+                                  FrameLayout searchLayout, RecyclerView downloadsList,
+                                  MaterialEditText searchInput) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.addMapButton = addMapButton;
+        this.backButton = backButton;
+        this.deleteMapsButton = deleteMapsButton;
+        this.searchLayout = searchLayout;
+        this.downloadsList = downloadsList;
+        this.searchInput = searchInput;
     }
 
 }

@@ -30,16 +30,15 @@ public class MapsFragmentBindingImpl extends MapsFragmentBinding {
 
     static {
         sIncludes = null;
-        SparseIntArray sparseintarray = new SparseIntArray();
-        sViewsWithIds = sparseintarray;
+        sViewsWithIds = new SparseIntArray();
         // The slot numbers here decide the casts below: 1 back, 2 search layout, 3 search input, 4
         // list, 5 delete, 6 add.
-        sparseintarray.put(R.id.btnBack, 1);
-        sparseintarray.put(R.id.laySearch, 2);
-        sparseintarray.put(R.id.txtSearch, 3);
-        sparseintarray.put(R.id.rvDownloads, 4);
-        sparseintarray.put(R.id.btnDeleteMaps, 5);
-        sparseintarray.put(R.id.btnAddMap, 6);
+        sViewsWithIds.put(R.id.btnBack, 1);
+        sViewsWithIds.put(R.id.laySearch, 2);
+        sViewsWithIds.put(R.id.txtSearch, 3);
+        sViewsWithIds.put(R.id.rvDownloads, 4);
+        sViewsWithIds.put(R.id.btnDeleteMaps, 5);
+        sViewsWithIds.put(R.id.btnAddMap, 6);
     }
 
     public MapsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent component,
@@ -86,7 +85,7 @@ public class MapsFragmentBindingImpl extends MapsFragmentBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -35,19 +35,19 @@ public abstract class PermissionDialogBinding extends ViewDataBinding {
     @NonNull
     public static PermissionDialogBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
-                                      boolean attachToParent) {
+                                      boolean attachToRoot) {
         // Uses the default binding component. Both overloads return the same binding type.
-        return inflateWithComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static PermissionDialogBinding inflateWithComponent(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
-                                                   boolean attachToParent,
-                                                   @Nullable Object dataBindingComponent) {
+                                                   boolean attachToRoot,
+                                                   @Nullable Object component) {
         // The cast to PermissionDialogBinding is implied by the return type. It fails if the
         // layout maps elsewhere.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permission, root, attachToParent, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permission, root, attachToRoot, component);
     }
 }

@@ -33,7 +33,7 @@ public class PermissionDialogButtonsBinding extends PermissionDialogBinding {
 
     // views
     @NonNull
-    private final LinearLayoutCompat root;
+    private final LinearLayoutCompat rootLayout;
 
     public PermissionDialogButtonsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the root slot plus two ids. The count must exceed the highest index.
@@ -47,8 +47,8 @@ public class PermissionDialogButtonsBinding extends PermissionDialogBinding {
                 (TextView) bindings[2]
         );
 
-        this.root = (LinearLayoutCompat) bindings[0];
-        this.root.setTag(null);
+        this.rootLayout = (LinearLayoutCompat) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Invoked last so the pending state is set only after all fields exist.
         invalidateAll();

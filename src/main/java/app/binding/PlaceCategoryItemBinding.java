@@ -19,23 +19,23 @@ public abstract class PlaceCategoryItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView categoryText;
 
-    protected PlaceCategoryItemBinding(Object obj, View root, int localFieldCount, TextView textview) {
-        super(obj, root, localFieldCount);
-        categoryText = textview;
+    protected PlaceCategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView categoryText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.categoryText = categoryText;
     }
 
     @NonNull
-    public static PlaceCategoryItemBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable ViewGroup viewgroup, boolean flag) {
+    public static PlaceCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument form, using the default binding component.
-        return inflate(layoutinflater, viewgroup, flag, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PlaceCategoryItemBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable ViewGroup viewgroup, boolean flag, @Nullable Object obj) {
-        // Inflates item_place_category, attaching it to viewgroup when flag is true, and returns
+    public static PlaceCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // Inflates item_place_category, attaching it to root when attachToRoot is true, and returns
         // its binding.
-        return (PlaceCategoryItemBinding) ViewDataBinding.inflateInternal(layoutinflater, R.layout.item_place_category, viewgroup, flag, obj);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_place_category, root, attachToRoot, component);
     }
 
 }

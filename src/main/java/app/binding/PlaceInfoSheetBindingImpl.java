@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -109,7 +110,7 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
         }
         return false;
     }
-    private boolean onChangeData(androidx.lifecycle.MutableLiveData<HomeUIData> Data
+    private boolean onChangeData(androidx.lifecycle.MutableLiveData<HomeUIData> homeUi
             , int fieldId) {
         // Returning true marks this binding dirty. Returning false means the change is ignored.
         if (fieldId == 0) {
@@ -150,17 +151,17 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelHomeUiProgressBarIsVisibleIntViewVISIBLEViewGONE = 0;
+        int viewModelHomeUiPlaceInfoProgressVisibilityViewVISIBLEViewGONE = 0;
         java.lang.String viewModelHomeUiPlaceInfoAddress = null;
         boolean viewModelHomeUiPlaceInfoPhoneNumberEnabled = false;
         java.lang.String viewModelHomeUiPlaceInfoDistance = null;
         java.lang.String viewModelHomeUiPlaceInfoLocationName = null;
         java.lang.String viewModelHomeUiPlaceInfoByWalk = null;
-        float viewModelHomeUiPlaceInfoInfoDisabledFloat0fFloat1f = 0.0f;
+        float viewModelHomeUiPlaceInfoPhoneNumberAlpha = 0.0f;
         java.lang.String viewModelHomeUiPlaceInfoWarningMessage = null;
         java.lang.String viewModelHomeUiPlaceInfoByCar = null;
         HomeViewModel viewModel = this.viewModel;
-        boolean viewModelHomeUiPlaceInfoProgressBarIsVisible = false;
+        boolean viewModelHomeUiPlaceInfoProgressVisibility = false;
         LiveData<HomeUIData> viewModelHomeUi = null;
         com.norvedex.radar.navigation.android2023.ui.home.PlaceInfo viewModelHomeUiPlaceInfo = null;
         com.norvedex.radar.navigation.android2023.ui.home.HomeUIData viewModelHomeUiGetValue = null;
@@ -199,9 +200,9 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
                     // read viewModel.homeUi.getValue().placeInfo.phoneNumberEnabled
                     viewModelHomeUiPlaceInfoPhoneNumberEnabled = viewModelHomeUiPlaceInfo.getPhoneNumberEnabled();
                     // read viewModel.homeUi.getValue().placeInfo.progressVisibility
-                    viewModelHomeUiPlaceInfoProgressBarIsVisible = viewModelHomeUiPlaceInfo.getProgressVisibility();
+                    viewModelHomeUiPlaceInfoProgressVisibility = viewModelHomeUiPlaceInfo.getProgressVisibility();
                     // read viewModel.homeUi.getValue().placeInfo.phoneNumberAlpha
-                    viewModelHomeUiPlaceInfoInfoDisabledFloat0fFloat1f = viewModelHomeUiPlaceInfo.getPhoneNumberAlpha();
+                    viewModelHomeUiPlaceInfoPhoneNumberAlpha = viewModelHomeUiPlaceInfo.getPhoneNumberAlpha();
                     // read viewModel.homeUi.getValue().placeInfo.locationName
                     viewModelHomeUiPlaceInfoLocationName = viewModelHomeUiPlaceInfo.getLocationName();
                     // read viewModel.homeUi.getValue().placeInfo.byCar
@@ -216,7 +217,7 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
                     viewModelHomeUiPlaceInfoDistance = viewModelHomeUiPlaceInfo.getDistance();
                 }
                 if((dirtyFlags & 0x7L) != 0) {
-                    if(viewModelHomeUiPlaceInfoProgressBarIsVisible) {
+                    if(viewModelHomeUiPlaceInfoProgressVisibility) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -225,17 +226,17 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
                 }
 
                     // read viewModel.homeUi.getValue().placeInfo.progressVisibility ? View.VISIBLE : View.GONE
-                    viewModelHomeUiProgressBarIsVisibleIntViewVISIBLEViewGONE = ((((viewModelHomeUiPlaceInfoProgressBarIsVisible)) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+                    viewModelHomeUiPlaceInfoProgressVisibilityViewVISIBLEViewGONE = ((((viewModelHomeUiPlaceInfoProgressVisibility)) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
             // View.setAlpha exists only from API 11.
-            if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.contentLayout.setAlpha(viewModelHomeUiPlaceInfoInfoDisabledFloat0fFloat1f);
+            if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
+                this.contentLayout.setAlpha(viewModelHomeUiPlaceInfoPhoneNumberAlpha);
             }
             this.contentLayout.setEnabled(viewModelHomeUiPlaceInfoPhoneNumberEnabled);
-            this.loadingBar.setVisibility(viewModelHomeUiProgressBarIsVisibleIntViewVISIBLEViewGONE);
+            this.loadingBar.setVisibility(viewModelHomeUiPlaceInfoProgressVisibilityViewVISIBLEViewGONE);
             BindingAdapters.setText(this.subtitleText, viewModelHomeUiPlaceInfoAddress);
             BindingAdapters.setText(this.valueText, viewModelHomeUiPlaceInfoDistance);
             BindingAdapters.setText(this.detailText, viewModelHomeUiPlaceInfoWarningMessage);

@@ -33,30 +33,30 @@ public abstract class PrevSearchItemBinding extends ViewDataBinding {
      */
     protected DestinationHistory history;
 
-    protected PrevSearchItemBinding(Object obj, View root, int localFieldCount,
-                                    ImageView imageview, TextView textview, TextView textview1) {
-        super(obj, root, localFieldCount);
-        imageView = imageview;
-        displayNameText = textview;
-        nameText = textview1;
+    protected PrevSearchItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                    ImageView imageView, TextView displayNameText, TextView nameText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.displayNameText = displayNameText;
+        this.nameText = nameText;
     }
 
     @NonNull
-    public static PrevSearchItemBinding inflate(@NonNull LayoutInflater layoutinflater,
-                                                @Nullable ViewGroup viewgroup, boolean flag) {
-        // Uses the default binding component. When flag is true the inflated view is attached to
-        // viewgroup.
-        return inflate(layoutinflater, viewgroup, flag, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static PrevSearchItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component. When attachToRoot is true the inflated view is
+        // attached to root.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PrevSearchItemBinding inflate(@NonNull LayoutInflater layoutinflater,
-                                                @Nullable ViewGroup viewgroup, boolean flag,
-                                                @Nullable Object obj) {
+    public static PrevSearchItemBinding inflate(@NonNull LayoutInflater inflater,
+                                                @Nullable ViewGroup root, boolean attachToRoot,
+                                                @Nullable Object component) {
         // The cast relies on item_prev_search being bound to a subclass of this class.
-        return (PrevSearchItemBinding) ViewDataBinding.inflateInternal(layoutinflater,
-                R.layout.item_prev_search, viewgroup, flag, obj);
+        return ViewDataBinding.inflateInternal(inflater,
+                R.layout.item_prev_search, root, attachToRoot, component);
     }
 
     /**

@@ -31,11 +31,10 @@ public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
 
     static {
         sIncludes = null;
-        SparseIntArray sparseintarray = new SparseIntArray();
-        sViewsWithIds = sparseintarray;
+        sViewsWithIds = new SparseIntArray();
         // Only the image is found by id. Slots 1 and 2 are the tagged texts written by
         // executeBindings.
-        sparseintarray.put(R.id.imageView6, 3);
+        sViewsWithIds.put(R.id.imageView6, 3);
     }
 
     public PrevSearchItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent component,
@@ -44,8 +43,8 @@ public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
     }
 
     @Override
-    public void setHistory(@Nullable DestinationHistory destinationhistory) {
-        history = destinationhistory;
+    public void setHistory(@Nullable DestinationHistory history) {
+        this.history = history;
         synchronized (this) {
             // Bit 1 means history was set, while invalidateAll uses bit 2.
             dirtyFlags |= 1L;
@@ -56,34 +55,34 @@ public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
 
     @Override
     protected void executeBindings() {
-        long l;
-        DestinationHistory destinationhistory;
-        String display_name;
+        long flags;
+        DestinationHistory destinationHistory;
+        String displayName;
         String name;
 
         synchronized (this) {
             // Snapshot and clear under the lock, so a setHistory during the pass schedules another
             // pass.
-            l = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        destinationhistory = history;
-        display_name = null;
+        destinationHistory = history;
+        displayName = null;
         name = null;
         // 3 covers both bits, so either one rewrites both texts.
-        long dirtyFlags = l & 3L;
+        long dirtyFlags = flags & 3L;
         if (dirtyFlags != 0) {
             // With a null history, both texts are set to null.
-            if (destinationhistory != null) {
-                name = destinationhistory.getName();
-                display_name = destinationhistory.getDisplay_name();
+            if (destinationHistory != null) {
+                name = destinationHistory.getName();
+                displayName = destinationHistory.getDisplay_name();
             }
             else {
                 name = null;
             }
         }
         if (dirtyFlags != 0) {
-            BindingAdapters.setText(displayNameText, display_name);
+            BindingAdapters.setText(displayNameText, displayName);
             BindingAdapters.setText(nameText, name);
         }
     }
@@ -126,7 +125,7 @@ public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

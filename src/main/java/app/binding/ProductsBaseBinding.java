@@ -43,14 +43,14 @@ public abstract class ProductsBaseBinding extends ViewDataBinding {
     public final TextView textView2;
 
     /**
-     * Parameter order is fixed. The argument named layProduct fills the layProducts field, so
-     * callers must pass the FrameLayout in that position.
+     * Parameter order is fixed, so callers must pass the FrameLayout for layProducts in that
+     * position.
      */
     protected ProductsBaseBinding(Object _bindingComponent, View _root,
                                      int _localFieldCount, ImageView btnClose,
                               Button btnContinue, TextView btnRestore, Guideline guide1,
                               ImageView imageView2, ImageView imageView3,
-                              FrameLayout layProduct,
+                              FrameLayout layProducts,
                               LinearLayoutCompat linearLayoutCompat2,
                               ProgressBar loading,
                               RecyclerView rvProducts, TextView textView2) {
@@ -62,7 +62,7 @@ public abstract class ProductsBaseBinding extends ViewDataBinding {
         this.guide1 = guide1;
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;
-        this.layProducts = layProduct;
+        this.layProducts = layProducts;
         this.linearLayoutCompat2 = linearLayoutCompat2;
         this.loading = loading;
         this.rvProducts = rvProducts;

@@ -45,7 +45,7 @@ public class ProductsBinding extends ProductsBaseBinding {
     }
     // views
     @NonNull
-    private final LinearLayoutCompat root;
+    private final LinearLayoutCompat rootLayout;
 
     public ProductsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the root slot plus eleven ids. Adding an id means raising this count, or that
@@ -69,9 +69,9 @@ public class ProductsBinding extends ProductsBaseBinding {
                 (RecyclerView) bindings[6],
                 (TextView) bindings[3]
         );
-        this.root = (LinearLayoutCompat) bindings[0];
+        this.rootLayout = (LinearLayoutCompat) bindings[0];
         // Clears the root's tag after mapping and links this binding to the root view.
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding pending and schedules the first rebind once all fields are set.
         invalidateAll();

@@ -110,7 +110,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       }
    }
 
-   private boolean onZoomLevelChanged(MutableLiveData<Integer> ZoomLevel, int fieldId) {
+   private boolean onZoomLevelChanged(MutableLiveData<Integer> zoomData, int fieldId) {
       // Only fieldId 0, a change of the whole value, is tracked; other ids return false and cause
       // no rebind.
       if (fieldId == 0) {
@@ -123,7 +123,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       }
    }
 
-   private boolean onUserChanged(LiveData<User> User, int fieldId) {
+   private boolean onUserChanged(LiveData<User> userData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -134,7 +134,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       }
    }
 
-   private boolean onSpeedChanged(MutableLiveData<Float> Speed, int fieldId) {
+   private boolean onSpeedChanged(MutableLiveData<Float> speedData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -146,8 +146,8 @@ public class RadarMapBindingImpl extends RadarMapBinding {
    }
 
    @Override
-   public void setViewModel(@Nullable MapViewModel ViewModel) {
-      this.viewModel = ViewModel;
+   public void setViewModel(@Nullable MapViewModel viewModel) {
+      this.viewModel = viewModel;
       synchronized (this) {
          this.mDirtyFlags |= 8L;
       }
@@ -210,8 +210,8 @@ public class RadarMapBindingImpl extends RadarMapBinding {
             // current view model.
             this.updateLiveDataRegistration(1, viewModelSpeedData);
             this.updateLiveDataRegistration(2, viewModelZoomData);
-            Float speed = viewModelSpeedData != null ? (Float)viewModelSpeedData.getValue() : null;
-            Integer zoom = viewModelZoomData != null ? (Integer)viewModelZoomData.getValue() : null;
+            Float speed = viewModelSpeedData != null ? viewModelSpeedData.getValue() : null;
+            Integer zoom = viewModelZoomData != null ? viewModelZoomData.getValue() : null;
             // safeUnbox maps null to 0, so a missing speed or zoom is treated as zero.
             float speedValue = ViewDataBinding.safeUnbox(speed);
             int zoomValue = ViewDataBinding.safeUnbox(zoom);
@@ -223,9 +223,9 @@ public class RadarMapBindingImpl extends RadarMapBinding {
             }
 
             // Blue background while the zoom value is at least the speed value, red otherwise
-            boolean vigGreaterThanOrEqualVsg = zoomValue >= speedValue;
+            boolean zoomAtLeastSpeed = zoomValue >= speedValue;
             if (speedOrZoomDirty != 0L) {
-               if (vigGreaterThanOrEqualVsg) {
+               if (zoomAtLeastSpeed) {
                   dirtyFlags = dirtyFlags | 64L | 256L;
                } else {
                   dirtyFlags = dirtyFlags | 32L | 128L;
@@ -234,8 +234,8 @@ public class RadarMapBindingImpl extends RadarMapBinding {
 
             // Example: zoom 5 against speed 4.5 gives blue and the passive color. With speed 6.0
             // it gives red and the exceeded color. Equal values count as blue.
-            bgRadarIcon = AppCompatResources.getDrawable(this.mainIcon.getContext(), vigGreaterThanOrEqualVsg ? R.drawable.radar_bg_blue : R.drawable.radar_bg_red);
-            bottomLayoutColor = ViewDataBinding.getColorFromResource(this.bottomLayout, vigGreaterThanOrEqualVsg ? R.color.passive_color_light : R.color.speed_limit_exceeded_color);
+            bgRadarIcon = AppCompatResources.getDrawable(this.mainIcon.getContext(), zoomAtLeastSpeed ? R.drawable.radar_bg_blue : R.drawable.radar_bg_red);
+            bottomLayoutColor = ViewDataBinding.getColorFromResource(this.bottomLayout, zoomAtLeastSpeed ? R.color.passive_color_light : R.color.speed_limit_exceeded_color);
             // 28 = 16|8|4: zoom, the view model or a full invalidate.
             if ((dirtyFlags & 28L) != 0L) {
                viewModelZoomDataAsString = String.valueOf(zoomValue);

@@ -22,13 +22,13 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     @NonNull
     public final MaterialEditText searchInput;
 
-    protected SearchFragmentBinding(Object obj, View root, int localFieldCount,
-                                    TextView textview, RecyclerView recyclerview,
-                                    MaterialEditText materialedittext) {
-        super(obj, root, localFieldCount);
-        cancelButton = textview;
-        resultsList = recyclerview;
-        searchInput = materialedittext;
+    protected SearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                    TextView cancelButton, RecyclerView resultsList,
+                                    MaterialEditText searchInput) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cancelButton = cancelButton;
+        this.resultsList = resultsList;
+        this.searchInput = searchInput;
     }
 
 }

@@ -21,27 +21,27 @@ public abstract class SearchItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondText;
 
-    protected SearchItemBinding(Object obj, View root, int localFieldCount, TextView textview, TextView textview1) {
-        super(obj, root, localFieldCount);
-        firstText = textview;
-        secondText = textview1;
+    protected SearchItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView firstText, TextView secondText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     @NonNull
-    public static SearchItemBinding inflate(@NonNull LayoutInflater layoutinflater,
-                                            @Nullable ViewGroup viewgroup, boolean flag) {
-        // Uses the default binding component. When flag is true the inflated view is attached to
-        // viewgroup.
-        return inflate(layoutinflater, viewgroup, flag, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SearchItemBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component. When attachToRoot is true the inflated view is
+        // attached to root.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SearchItemBinding inflate(@NonNull LayoutInflater layoutinflater,
-                                            @Nullable ViewGroup viewgroup, boolean flag,
-                                            @Nullable Object obj) {
+    public static SearchItemBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup root, boolean attachToRoot,
+                                            @Nullable Object component) {
         // The cast relies on item_search being bound to a subclass of this class.
-        return (SearchItemBinding) ViewDataBinding.inflateInternal(layoutinflater, R.layout.item_search, viewgroup, flag, obj);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_search, root, attachToRoot, component);
     }
 
 }

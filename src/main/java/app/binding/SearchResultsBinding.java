@@ -28,13 +28,12 @@ public class SearchResultsBinding extends SearchFragmentBinding {
 
     static {
         sIncludes = null;
-        SparseIntArray sparseintarray = new SparseIntArray();
-        sViewsWithIds = sparseintarray;
+        sViewsWithIds = new SparseIntArray();
         // txtSearch (slot 1) becomes searchInput and btnCancel (slot 2) becomes cancelButton, as
         // the constructor's casts show.
-        sparseintarray.put(R.id.txtSearch, 1);
-        sparseintarray.put(R.id.btnCancel, 2);
-        sparseintarray.put(R.id.rvResults, 3);
+        sViewsWithIds.put(R.id.txtSearch, 1);
+        sViewsWithIds.put(R.id.btnCancel, 2);
+        sViewsWithIds.put(R.id.rvResults, 3);
     }
 
     public SearchResultsBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
@@ -81,7 +80,7 @@ public class SearchResultsBinding extends SearchFragmentBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

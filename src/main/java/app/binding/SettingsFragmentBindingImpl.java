@@ -102,7 +102,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeData(LiveData<User> Data
+    private boolean onChangeData(LiveData<User> userData
             , int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -142,7 +142,7 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MapViewModel m_viewModel = mViewModel;
+        MapViewModel viewModel = mViewModel;
         boolean viewModelUserDataValueMeasurementDistanceUnitMILES = false;
         boolean viewModelUserDataValueCompassCalibrationEnabled = false;
         boolean viewModelUserDataValueZoomButtonsEnabled = false;
@@ -155,9 +155,9 @@ public class SettingsFragmentBindingImpl extends SettingsFragmentBinding  {
 
 
 
-                if (m_viewModel != null) {
+                if (viewModel != null) {
                     // read viewModel.userData
-                    viewModelUserData = m_viewModel.getUserData();
+                    viewModelUserData = viewModel.getUserData();
                 }
                 // Passing null when there is no view model stops observation of the previous
                 // userData.

@@ -20,8 +20,8 @@ public abstract class SubcategoryItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView name;
 
-    protected SubcategoryItemBinding(Object bindingComponent, View root, int localFieldCount, TextView name) {
-        super(bindingComponent, root, localFieldCount);
+    protected SubcategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView name) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.name = name;
     }
 

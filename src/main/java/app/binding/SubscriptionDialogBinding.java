@@ -28,18 +28,17 @@ public class SubscriptionDialogBinding extends ItemCardBaseBinding {
 
     static {
         sIncludes = null;
-        SparseIntArray sparseintarray = new SparseIntArray();
-        sViewsWithIds = sparseintarray;
+        sViewsWithIds = new SparseIntArray();
         // Slots 1 to 8 follow the put order here, but the constructor reads them in a different
         // order.
-        sparseintarray.put(R.id.btnClose, 1);
-        sparseintarray.put(R.id.imageView4, 2);
-        sparseintarray.put(R.id.textView4, 3);
-        sparseintarray.put(R.id.linearLayoutCompat2, 4);
-        sparseintarray.put(R.id.cardView2, 5);
-        sparseintarray.put(R.id.txtSubscStart, 6);
-        sparseintarray.put(R.id.txtSubscEnd, 7);
-        sparseintarray.put(R.id.btnPlayStore, 8);
+        sViewsWithIds.put(R.id.btnClose, 1);
+        sViewsWithIds.put(R.id.imageView4, 2);
+        sViewsWithIds.put(R.id.textView4, 3);
+        sViewsWithIds.put(R.id.linearLayoutCompat2, 4);
+        sViewsWithIds.put(R.id.cardView2, 5);
+        sViewsWithIds.put(R.id.txtSubscStart, 6);
+        sViewsWithIds.put(R.id.txtSubscEnd, 7);
+        sViewsWithIds.put(R.id.btnPlayStore, 8);
     }
 
     public SubscriptionDialogBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
@@ -87,7 +86,7 @@ public class SubscriptionDialogBinding extends ItemCardBaseBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -30,8 +30,8 @@ public abstract class SubscriptionItemBinding extends ViewDataBinding {
      * Parameter order is title, container, subtitle. Calls from a subclass must pass the views in
      * that order.
      */
-    protected SubscriptionItemBinding(Object bindingComponent, View root, int localFieldCount, TextView title, RelativeLayout container, TextView subtitle) {
-        super(bindingComponent, root, localFieldCount);
+    protected SubscriptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, RelativeLayout container, TextView subtitle) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
         this.container = container;
         this.subtitle = subtitle;

@@ -58,9 +58,9 @@ public class PlaceCategoryFragmentDirections {
                 SubCategory subCategory = (SubCategory) this.arguments.get("subCategory");
                 // A null value or a Parcelable type goes in as Parcelable, otherwise Serializable is required
                 if (Parcelable.class.isAssignableFrom(SubCategory.class) || subCategory == null) {
-                    __outBundle.putParcelable("subCategory", (Parcelable) Parcelable.class.cast(subCategory));
+                    __outBundle.putParcelable("subCategory", Parcelable.class.cast(subCategory));
                 } else if (Serializable.class.isAssignableFrom(SubCategory.class)) {
-                    __outBundle.putSerializable("subCategory", (Serializable) Serializable.class.cast(subCategory));
+                    __outBundle.putSerializable("subCategory", Serializable.class.cast(subCategory));
                 } else {
                     // Reached only if SubCategory implements neither interface; the check is on
                     // the class, so it fails for every non-null value alike.
