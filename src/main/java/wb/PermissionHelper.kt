@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentActivity
 object PermissionHelper {
     private val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-    fun isGranted(q: FragmentActivity?): Boolean = q != null && permissions.any {
-        ContextCompat.checkSelfPermission(q, it) == PackageManager.PERMISSION_GRANTED
+    fun isGranted(activity: FragmentActivity?): Boolean = activity != null && permissions.any {
+        ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
     }
 
     /** Runs [onGranted] at once when granted, else after the user grants the request. */
-    fun requestPermission(q: FragmentActivity?, onGranted: () -> Unit) {
-        val activity = q ?: return
+    fun requestPermission(activity: FragmentActivity?, onGranted: () -> Unit) {
+        activity ?: return
         if (isGranted(activity)) return onGranted()
         var launcher: ActivityResultLauncher<Array<String>>? = null
         launcher = activity.activityResultRegistry.register(

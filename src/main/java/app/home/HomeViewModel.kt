@@ -156,30 +156,30 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun setDownloadTechnique(techniques: Techniques) {
+    fun setDownloadTechnique(technique: Techniques) {
         homeUi.value?.apply {
-            downloadInfo?.showHideLayDownloadInfoTechnique = techniques
+            downloadInfo.showHideLayDownloadInfoTechnique = technique
         }
         homeUi.value = homeUi.value
     }
 
-    fun setPlaceInfoTechnique(techniques: Techniques) {
+    fun setPlaceInfoTechnique(technique: Techniques) {
         homeUi.value?.apply {
-            placeInfo?.showHideLayPlaceInfoTechnique = techniques
+            placeInfo.showHideLayPlaceInfoTechnique = technique
         }
         homeUi.value = homeUi.value
     }
 
     fun setPlaceProgressVisibility(isVisible: Boolean) {
         homeUi.value?.apply {
-            placeInfo?.progressVisibility = isVisible
+            placeInfo.progressVisibility = isVisible
         }
         homeUi.value = homeUi.value
     }
 
     fun setCurrentAddress(address: String?) {
         homeUi.value?.apply {
-            placeInfo?.address = address
+            placeInfo.address = address
         }
         homeUi.value = homeUi.value
     }
@@ -191,7 +191,7 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
         warningMessage: String
     ) {
         homeUi.value?.apply {
-            placeInfo?.let {
+            placeInfo.let {
                 it.byWalk = walkText
                 it.byCar = carText
                 it.distance = distance
@@ -203,23 +203,23 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
 
     fun applyPlacePhoneNumber(phoneNumber: String?) {
         homeUi.value?.apply {
-            placeInfo?.placePhoneNumber = phoneNumber
+            placeInfo.placePhoneNumber = phoneNumber
         }
         homeUi.value = homeUi.value
     }
 
     fun setLocationName(locationName: String?) {
         homeUi.value?.apply {
-            placeInfo?.locationName = locationName
+            placeInfo.locationName = locationName
         }
         homeUi.value = homeUi.value
     }
 
     fun setLastSelectedCategory(category: SubCategory?) {
         homeUi.value?.apply {
-            placeInfo?.lastSelectedPlaceCategory = category
+            placeInfo.lastSelectedPlaceCategory = category
             // With no category, the title falls back to the generic search text.
-            placeInfo?.searchTitle = category?.title ?: R.string.search
+            placeInfo.searchTitle = category?.title ?: R.string.search
         }
         homeUi.value = homeUi.value
     }
@@ -238,18 +238,18 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun loadSuggestionsNear(
-        selectedZoomLevel: Double,
+        mapZoomLevel: Double,
         minLat: Double,
         minLon: Double,
         maxLat: Double,
         maxLon: Double,
-        selectedPlaceLocation: Double,
+        allowedZoomLevel: Double,
         markerInfoReady: (Int, Place) -> Unit
     ) {
         Log.d("Offline_Maps_places", "check lastSelectedPlaceCategory")
         homeUi.value?.apply {
             // Nothing is queried, and no progress is shown, unless a category has been selected.
-            placeInfo?.lastSelectedPlaceCategory?.let { selectedCategory ->
+            placeInfo.lastSelectedPlaceCategory?.let { selectedCategory ->
                 Log.d(
                     "Offline_Maps_places",
                     "lastSelectedPlaceCategory : $selectedCategory : area : ($minLat,$minLon,$maxLat,$maxLon);"
@@ -272,8 +272,8 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
                 // The progress indicator is hidden on both success and failure. The failure
                 // message is shown as a toast.
                 repository.fetchPlaces(
-                    selectedZoomLevel,
-                    selectedPlaceLocation,
+                    mapZoomLevel,
+                    allowedZoomLevel,
                     overpassQuery,
                     markerInfoReady = {
                         setProgressVisibility(false)
@@ -308,7 +308,7 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
                 }
             }
         } else {
-            repository.searchPlaces(query, boundingBox) {
+            repository.searchPlaces(query, boundingBox) { results ->
                 viewModelScope.launch(Dispatchers.IO) {
                     val currentUser = repository.loadUser()
                     val list = mutableListOf<DestinationHistory>()
@@ -342,7 +342,7 @@ class HomeViewModel(private val app: Application) : AndroidViewModel(app) {
                     }
 
                     list.addAll(repository.searchDestinations(query))
-                    list.addAll(it)
+                    list.addAll(results)
                     viewModelScope.launch(Dispatchers.Main) {
                         // distinctBy keeps the first entry for each coordinate pair, so the
                         // current-location row wins over a matching destination or search result.

@@ -56,8 +56,7 @@ DialogFragment() {
         super.onStart()
         // The dialog window exists by onStart. The transparent background and full-screen size let
         // the layout draw its own frame.
-        val ac = dialog?.window
-        ac?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

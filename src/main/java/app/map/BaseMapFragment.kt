@@ -80,15 +80,12 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
             // shifts by 1.5 m shows 0 instead of GPS jitter.
             val distance: Float = location.distanceTo(newLocation)
             val userSpeed = if (distance > 2) newLocation.getSpeed() else 0f
-            val fb = followButton
-            if (fb != null) {
-                fb.setSelected(!MapHelper.isCentered)
-            }
+            followButton?.isSelected = !MapHelper.isCentered
             Log.d("Offline_Maps", "onLocationChanged: distance : $distance / speed : $userSpeed")
 
-            val mv = mapView
+            val map = mapView
             // If there is no map view, no error is assumed and the progress bar stays hidden.
-            val errorOccurred = if (mv != null) !MapHelper.showLocationMarker(mv, newLocation) else false
+            val errorOccurred = if (map != null) !MapHelper.showLocationMarker(map, newLocation) else false
 
             // The progress bar stays visible while the marker cannot be shown.
             progressBar?.visibility = if (errorOccurred) View.VISIBLE else View.GONE
@@ -133,8 +130,7 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
      * Handles zoom in button click
      */
     private fun onZoomInClick(view: View) {
-        val mv = mapView
-        mv?.controller?.zoomIn()
+        mapView?.controller?.zoomIn()
         // Zooming keeps the flag set, so the next location fix leaves the follow button
         // unselected.
         MapHelper.isCentered = true
@@ -146,8 +142,7 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
      * Handles zoom out button click
      */
     private fun onZoomOutClick(view: View) {
-        val mv = mapView
-        mv?.controller?.zoomOut()
+        mapView?.controller?.zoomOut()
         MapHelper.isCentered = true
 
         Firebase.analytics.logEvent("btn_zoom_out_click", null)
@@ -157,9 +152,8 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
      * Handles connection button click
      */
     private fun onConnectionClick(rootView: View, view: View) {
-        val conn = connectionButton
         // The button's selected state mirrors connectivity at the moment of the click.
-        conn?.isSelected = NetworkUtils.isNetworkAvailable(rootView.context)
+        connectionButton?.isSelected = NetworkUtils.isNetworkAvailable(rootView.context)
 
         MessageDialogFragment.show(
             activity,
@@ -197,19 +191,17 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
      * Moves camera to user's current location, or waits for the first known location
      */
     private fun moveToUserLocation(targetLocation: Pair<Double, Double>) {
-        val selectedLocation = targetLocation
-
         // Only runs when both coordinates are non-zero. The (0, 0) returned when there is no
         // marker falls through to waiting.
-        if (selectedLocation.first != 0.0 && selectedLocation.second != 0.0) {
+        if (targetLocation.first != 0.0 && targetLocation.second != 0.0) {
             // The camera move can run after the view is gone, so it is skipped then.
             if (!ActivityStateChecker.isValid(view?.context)) return
 
             mapView?.let { map ->
                 MapHelper.moveCamera(
                     map,
-                    selectedLocation.first,
-                    selectedLocation.second,
+                    targetLocation.first,
+                    targetLocation.second,
                     17.0,
                     true
                 )

@@ -149,7 +149,6 @@ class MapViewModel(app: Application) : AndroidViewModel(app) {
      * Passes the new user location on to the helper
      */
     private fun updateHelperLocation(latitude: Double, longitude: Double) {
-        val helper = helper
         helper.updateUserFinalLocation(latitude, longitude)
     }
 }

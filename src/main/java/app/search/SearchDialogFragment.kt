@@ -65,7 +65,7 @@ class SearchDialogFragment() : BaseDialogFragment<SearchFragmentBinding>(R.layou
     /**
      * Allowing state loss avoids an exception when state is already saved.
      */
-    private fun dismissOnClick(it: View?) {
+    private fun dismissOnClick(view: View?) {
         dismissAllowingStateLoss()
     }
 

@@ -149,13 +149,13 @@ object MapHelper {
         if (markerToRemove != null) view.overlays.remove(markerToRemove)
     }
 
-    fun saveMapPreferences(q: FragmentActivity?) {
+    fun saveMapPreferences(activity: FragmentActivity?) {
         // With a null activity, null preferences are passed to the store.
-        val sp = q?.getSharedPreferences(
+        val sp = activity?.getSharedPreferences(
             "map_pref",
             Context.MODE_PRIVATE
         )
-        Configuration.getInstance().save(q, sp)
+        Configuration.getInstance().save(activity, sp)
     }
 
     // =========================================================
@@ -235,36 +235,36 @@ object MapHelper {
     // =========================================================
 
     fun requestLocationUpdates(
-        q: FragmentActivity?,
+        activity: FragmentActivity?,
         locationListener: LocationCallback,
         onStarted: Runnable?,
     ) {
-        val hasPermission = PermissionHelper.isGranted(q)
-        val isGpsReady = isGpsEnabled(q)
+        val hasPermission = PermissionHelper.isGranted(activity)
+        val isGpsReady = isGpsEnabled(activity)
 
         // Without permission or with GPS off, requestLocation starts updates or offers the
         // location settings.
         when {
-            hasPermission && isGpsReady -> startLocationUpdates(q, locationListener, onStarted)
-            else -> requestLocation(q, onStarted, locationListener)
+            hasPermission && isGpsReady -> startLocationUpdates(activity, locationListener, onStarted)
+            else -> requestLocation(activity, onStarted, locationListener)
         }
     }
 
     private fun requestLocation(
-        q: FragmentActivity?,
+        activity: FragmentActivity?,
         onStarted: Runnable?,
         callback: LocationCallback,
         showPermissionDialog: Boolean = false
     ) {
-        val isGpsReady = isGpsEnabled(q)
+        val isGpsReady = isGpsEnabled(activity)
         if (isGpsReady) {
-            return startLocationUpdates(q, callback, onStarted)
+            return startLocationUpdates(activity, callback, onStarted)
         }
         // The settings dialog is offered once per process unless showPermissionDialog is true; the
         // flag below is set even when the dialog was skipped.
         if (!permissionRequested || showPermissionDialog) {
-            PermissionDialogFragment.show(q, allowed = { result ->
-                if (result) q?.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            PermissionDialogFragment.show(activity, allowed = { result ->
+                if (result) activity?.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             })
         }
         permissionRequested = true
@@ -276,15 +276,15 @@ object MapHelper {
 
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates(
-        q: FragmentActivity?,
+        activity: FragmentActivity?,
         locationListener: LocationCallback,
         onStarted: Runnable?,
     ) {
-        if (ActivityStateChecker.isValid(q).not()) return
-        PermissionDialogFragment.show(q, allowed = { result ->
+        if (ActivityStateChecker.isValid(activity).not()) return
+        PermissionDialogFragment.show(activity, allowed = { result ->
             if (result == true)
-                PermissionHelper.requestPermission(q) {
-                    locationClient = getOrCreateClient(q)
+                PermissionHelper.requestPermission(activity) {
+                    locationClient = getOrCreateClient(activity)
                     // The builder's 100 ms interval is replaced by setIntervalMillis, so updates
                     // are requested every 1000 ms at high accuracy.
                     val request = LocationRequest.Builder(100L)
@@ -297,7 +297,7 @@ object MapHelper {
                     onStarted?.run()
                 }
             else {
-                Toast.makeText(q!!, q.getString(R.string.permission_error), Toast.LENGTH_LONG)
+                Toast.makeText(activity!!, activity.getString(R.string.permission_error), Toast.LENGTH_LONG)
                     .show()
                 onStarted?.run()
             }
@@ -314,7 +314,7 @@ object MapHelper {
     fun MapView.addMarker(
         latitude: Double,
         longitude: Double,
-        drawable: Int,
+        iconRes: Int,
         onMarkerClick: Marker.OnMarkerClickListener? = null
     ) {
         val geoPoint = GeoPoint(latitude, longitude)
@@ -325,7 +325,7 @@ object MapHelper {
         marker.id = UUID.randomUUID().toString()
         // Bottom-centre of the icon sits on the point.
         marker.setAnchor(0.5f, 1f)
-        marker.icon = ContextCompat.getDrawable(view.context, drawable)
+        marker.icon = ContextCompat.getDrawable(view.context, iconRes)
         marker.setOnMarkerClickListener(onMarkerClick)
         view.overlays.add(marker)
         view.invalidate()
@@ -346,19 +346,19 @@ object MapHelper {
             try {
                 // Locale.ENGLISH makes the returned address names English regardless of the device
                 // locale.
-                val gCoder = Geocoder(context!!, Locale.ENGLISH)
+                val geocoder = Geocoder(context!!, Locale.ENGLISH)
                 // API 33 and later use the callback overload; older levels use the blocking call,
                 // so the IO dispatcher keeps it off the main thread and a null result becomes an
                 // empty list.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    gCoder.getFromLocation(lat, lng, 1) { result ->
+                    geocoder.getFromLocation(lat, lng, 1) { result ->
                         CoroutineScope(Dispatchers.Main).launch {
                             onFinish(toLocationInfo(result, countTiles))
                         }
                     }
                 } else {
                     val result: List<Address> =
-                        gCoder.getFromLocation(lat, lng, 1) ?: listOf()
+                        geocoder.getFromLocation(lat, lng, 1) ?: listOf()
                     CoroutineScope(Dispatchers.Main).launch {
                         onFinish(toLocationInfo(result, countTiles))
                     }
@@ -497,20 +497,20 @@ object MapHelper {
 
     fun addLocationOverlay(view: MapView) {
         if (!ActivityStateChecker.isValid(view.context)) return
-        val poiOverlay = CompassOverlay(view.context, InternalCompassOrientationProvider(view.context), view)
+        val compassOverlay = CompassOverlay(view.context, InternalCompassOrientationProvider(view.context), view)
         // The overlay is loaded and added only when it does not report itself as loaded.
-        if (!poiOverlay.isCompassEnabled()) {
-            poiOverlay.enableCompass()
-            view.overlays.add(poiOverlay)
+        if (!compassOverlay.isCompassEnabled()) {
+            compassOverlay.enableCompass()
+            view.overlays.add(compassOverlay)
         }
     }
 
-    fun getOrCreateClient(q: FragmentActivity?): FusedLocationProviderClient {
+    fun getOrCreateClient(activity: FragmentActivity?): FusedLocationProviderClient {
         // A new client is made when none exists or the activity is gone, but only for a non-null
-        // q; with no client yet and q null, the return throws NullPointerException.
-        if (locationClient == null || ActivityStateChecker.isValid(q).not()) {
-            if (q != null)
-                locationClient = DeviceLocationClient.create(q)
+        // activity; with no client yet and activity null, the return throws NullPointerException.
+        if (locationClient == null || ActivityStateChecker.isValid(activity).not()) {
+            if (activity != null)
+                locationClient = DeviceLocationClient.create(activity)
         }
         return locationClient!!
     }
@@ -531,12 +531,12 @@ object MapHelper {
     fun MapView.resolveLocationInfo(
         latitude: Double, longitude: Double, onLocationReady: (LocationInfo) -> Unit
     ) {
-        val v = this
-        if (!ActivityStateChecker.isValid(v.context)) return
+        val view = this
+        if (!ActivityStateChecker.isValid(view.context)) return
         // Counts tiles for the visible box across every zoom level from min to max and divides by
         // four: 1000 tiles give 250.
-        val countTiles = CacheManager(v)
-            .possibleTilesInArea(v.boundingBox, v.minZoomLevel.toInt(), v.maxZoomLevel.toInt()) / 4
-        fetchLocationInfo(v.context, latitude, longitude, countTiles, onLocationReady)
+        val countTiles = CacheManager(view)
+            .possibleTilesInArea(view.boundingBox, view.minZoomLevel.toInt(), view.maxZoomLevel.toInt()) / 4
+        fetchLocationInfo(view.context, latitude, longitude, countTiles, onLocationReady)
     }
 }

@@ -35,7 +35,7 @@ object ApiUtils {
          */
         @GET("search")
         fun getSuggestions(
-            @Query("q") q: String,
+            @Query("q") query: String,
             @Query("viewbox") viewbox: String?,
             @Query("bounded") bounded: Int = 0,
             @Query("limit") limit: Int = 99,

@@ -244,7 +244,7 @@ class PlaceRepository(private val context: Context) {
     fun fetchPlaces(
         mapZoomLevel: Double,
         allowedZoomLevel: Double,
-        buildOverpassQuery: String,
+        overpassQuery: String,
         markerInfoReady: (Place) -> Unit,
         onError: (String) -> Unit
     ) {
@@ -256,7 +256,7 @@ class PlaceRepository(private val context: Context) {
         }
 
         val apiService = ApiUtils.createApiForUrl(ApiKeys.GOOGA)
-        val call = apiService.getPlaces(buildOverpassQuery)
+        val call = apiService.getPlaces(overpassQuery)
         call.enqueue(object : Callback<PlaceData?> {
             override fun onResponse(
                 call: Call<PlaceData?>, response: Response<PlaceData?>

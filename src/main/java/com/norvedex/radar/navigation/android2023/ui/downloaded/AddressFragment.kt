@@ -61,7 +61,7 @@ class AddressFragment: BindingFragment<MapsFragmentBinding>(R.layout.fragment_do
             })
         }
 
-        binding.deleteMapsButton.setOnClickListener { onDownloadClick(adapter, it) }
+        binding.deleteMapsButton.setOnClickListener { onDeleteClick(adapter, it) }
     }
 
     override fun onItemClick(item: Maps) {
@@ -82,7 +82,7 @@ class AddressFragment: BindingFragment<MapsFragmentBinding>(R.layout.fragment_do
         findNavController().navigateUp()
     }
 
-    private fun onDownloadClick(adapter: MapsAdapter, view: View) {
+    private fun onDeleteClick(adapter: MapsAdapter, view: View) {
         sharedViewModel.deleteMaps(adapter.getSelectedItems())
         // Stays disabled after deleting until the adapter's selection callback sets it again.
         binding.deleteMapsButton.isEnabled = false

@@ -50,7 +50,7 @@ class DownloadFragment: BindingFragment<MapsFragmentBinding>(R.layout.fragment_d
 
         binding.backButton.setOnClickListener { onCloseClick(it) }
 
-        binding.deleteMapsButton.setOnClickListener { onDownloadClick(adapter, it) }
+        binding.deleteMapsButton.setOnClickListener { onDeleteClick(adapter, it) }
 
         binding.searchInput.also { input ->
             input.addTextChangedListener(object : TextWatcher {
@@ -79,7 +79,7 @@ class DownloadFragment: BindingFragment<MapsFragmentBinding>(R.layout.fragment_d
         findNavController().navigateUp()
     }
 
-    private fun onDownloadClick(adapter: CountryAdapter, view: View) {
+    private fun onDeleteClick(adapter: CountryAdapter, view: View) {
         sharedViewModel.deleteCountries(adapter.getSelectedItems())
         // Stays disabled after deleting until the adapter's selection callback sets it again.
         binding.deleteMapsButton.isEnabled = false

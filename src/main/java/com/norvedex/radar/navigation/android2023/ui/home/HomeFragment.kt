@@ -145,14 +145,13 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
      */
     private fun drawRouteTo(point: Pair<Double, Double>) {
         val start = userLocation
-        val end = point
         binding.map.calculateWay(
             start.first,
             start.second,
-            end.first,
-            end.second
-        ) { _, duration, statusCode ->
-            val durationInMins = duration.second.times(10)
+            point.first,
+            point.second
+        ) { _, summary, statusCode ->
+            val durationInMins = summary.second.times(10)
             val time = if (durationInMins > 60) {
                 "${durationInMins.div(60)} hrs"
             } else {
@@ -160,10 +159,10 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
             }
 
             // More than 60 switches to hours via div(60). Exactly 60 still shows minutes.
-            val estimatedTime = if (duration.second > 60) {
-                "${duration.second.div(60)} hrs"
+            val estimatedTime = if (summary.second > 60) {
+                "${summary.second.div(60)} hrs"
             } else {
-                "${duration.second} min"
+                "${summary.second} min"
             }
             // Status -1 and 2 map to the two error strings. Any other code counts as a valid
             // route.
@@ -174,7 +173,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
             }
 
             viewModel.setPlaceDetails(
-                duration.first,
+                summary.first,
                 time,
                 estimatedTime,
                 getString(routeState)
@@ -199,7 +198,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
     /**
      * The default zoom of 17 is passed alongside the map's current zoom level.
      */
-    private fun loadNearbyPlaces(zoom: Double = 17.toDouble()) {
+    private fun loadNearbyPlaces(allowedZoomLevel: Double = 17.0) {
         // No nearby search is started while a route (Polyline) is on the map, and lastBoundingBox
         // is then left unchanged.
         if (binding.map.overlays.any { it is Polyline }) return
@@ -211,7 +210,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
             binding.map.boundingBox.lonWest,
             binding.map.boundingBox.latNorth,
             binding.map.boundingBox.lonEast,
-            zoom
+            allowedZoomLevel
         ) { iconRes, place ->
             if (!view?.context.isContextValid()) return@loadSuggestionsNear
             binding.map.addMarkerOnce(
@@ -234,7 +233,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
         if (p == null) return false
         binding.map.addMarker(
             p.latitude, p.longitude,
-            drawable = R.drawable.ic_pin_others,
+            iconRes = R.drawable.ic_pin_others,
             onMarkerClick = { marker, _ ->
                 markerCallback(marker!!)
                 false
@@ -279,7 +278,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
             selectedPoint = Pair(p.latitude, p.longitude)
             binding.map.addMarker(
                 p.latitude, p.longitude,
-                drawable = R.drawable.ic_pin_others,
+                iconRes = R.drawable.ic_pin_others,
                 onMarkerClick = { marker, _ ->
                     markerCallback(marker!!)
                     false
@@ -492,14 +491,14 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
         val isClear = binding.map.isOverlayEmpty
         binding.map.clearOverlays()
         viewModel.setUiButtonsHidden(false)
-        val swipe =
+        val routeFieldFocused =
             binding.topRouteBar.txtAddressFrom.hasFocus() || binding.topRouteBar.txtAddressTo.hasFocus()
         binding.topRouteBar.txtAddressFrom.clearFocus()
         binding.topRouteBar.txtAddressTo.clearFocus()
         viewModel.setLastSelectedCategory(null)
         selectedPoint = null
         selectingPoint = false
-        return isClear.not() || swipe
+        return isClear.not() || routeFieldFocused
     }
 
     /**
@@ -515,7 +514,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
         selectedPoint?.let {
             binding.map.addMarker(
                 it.first, it.second,
-                drawable = R.drawable.ic_pin_others,
+                iconRes = R.drawable.ic_pin_others,
                 onMarkerClick = { marker, _ ->
                     markerCallback(marker!!)
                     false
@@ -577,11 +576,11 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
     /**
      * Without a name, the label shows the raw coordinates, e.g. 41.0 and 29.0 give "41.0 , 29.0".
      */
-    private fun resolveLocation(coordinates: Pair<Double, Double>, buttonText: String? = null) {
+    private fun resolveLocation(coordinates: Pair<Double, Double>, locationName: String? = null) {
         binding.map.resolveLocationInfo(coordinates.first, coordinates.second) {
             viewModel.setProgressVisibility(false)
             viewModel.setCurrentAddress(it.fullAddress)
-            viewModel.setLocationName(buttonText ?: "${coordinates.first} , ${coordinates.second}")
+            viewModel.setLocationName(locationName ?: "${coordinates.first} , ${coordinates.second}")
             viewModel.setPlaceProgressVisibility(false)
         }
     }
@@ -630,8 +629,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
         // Map events are delivered with a 200 ms delay
         binding.map.addMapListener(DelayedMapListener(this, 200L))
         // The events overlay lets this fragment receive the map long presses and taps handled above.
-        val events = MapEventsOverlay(this)
-        binding.map.overlays.add(events)
+        binding.map.overlays.add(MapEventsOverlay(this))
         binding.rvSearches.adapter = historyAdapter
         binding.topRouteBar.txtAddressFrom.onFocusChangeListener = this
         binding.topRouteBar.txtAddressTo.onFocusChangeListener = this

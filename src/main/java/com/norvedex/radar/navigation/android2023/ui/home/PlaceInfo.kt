@@ -19,7 +19,7 @@ data class PlaceInfo(
     var byCar: String = "",
     var warningMessage: String = "",
     var lastSelectedPlaceCategory: SubCategory? = null,
-    var searchTitle:Int = if( lastSelectedPlaceCategory != null) lastSelectedPlaceCategory!!.title else R.string.search,
+    var searchTitle:Int = if( lastSelectedPlaceCategory != null) lastSelectedPlaceCategory.title else R.string.search,
 
     var address: String? = "",
     var locationName: String? = "",

@@ -1,6 +1,7 @@
 package com.norvedex.radar.navigation.android2023.ui.radar
 
 import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -50,41 +51,41 @@ class RadarFragment : BaseMapFragment<RadarMapBinding>(R.layout.fragment_radar) 
         MapHelper.isCentered = false
         // Radars already drawn for this view; repeated emissions add each map point only once,
         // matched by Radar equality.
-        val list = ArrayList<Radar>()
+        val drawnRadars = ArrayList<Radar>()
         binding.viewModel = mapViewModel
         mapViewModel.radars.observe(viewLifecycleOwner) { radars: List<Radar>? ->
             if (radars != null && radars.isNotEmpty()) {
                 // The list is non-empty after this loop, because radars was non-empty, so the
                 // minBy below cannot throw.
-                for (it in radars) {
-                    if (!list.contains(it)) {
-                        MapHelper.addRadarPoint(binding.mapView, it.lat, it.lng)
-                        list.add(it)
+                for (radar in radars) {
+                    if (!drawnRadars.contains(radar)) {
+                        MapHelper.addRadarPoint(binding.mapView, radar.lat, radar.lng)
+                        drawnRadars.add(radar)
                     }
                 }
 
                 // The radar closest to the user's position decides the shown speed
-                val nearest = list.minBy {
+                val nearest = drawnRadars.minBy {
                     // Distances are in metres between two Location objects; the "gps" string only
                     // labels the provider.
-                    val location = Location("gps")
-                    location.latitude = it.lat
-                    location.longitude = it.lng
+                    val radarLocation = Location(LocationManager.GPS_PROVIDER)
+                    radarLocation.latitude = it.lat
+                    radarLocation.longitude = it.lng
                     val position = userLocation
-                    val userLocation = Location("gps")
-                    userLocation.latitude = position.first
-                    userLocation.longitude = position.second
-                    userLocation.distanceTo(location)
+                    val currentLocation = Location(LocationManager.GPS_PROVIDER)
+                    currentLocation.latitude = position.first
+                    currentLocation.longitude = position.second
+                    currentLocation.distanceTo(radarLocation)
                 }
                 // A nearest radar with no speed shows 0.
-                val zoom: Int = nearest.speed ?: 0
+                val speedLimit: Int = nearest.speed ?: 0
 
                 // A missing user or measurement counts as kilometres; only MILES triggers
                 // conversion before rounding to a whole number.
                 if ((user?.measurement ?: User.DistanceUnit.KM) == User.DistanceUnit.MILES) {
-                    mapViewModel.setZoom(NetworkUtils.kilometersToMiles(zoom.toFloat()).roundToInt())
+                    mapViewModel.setZoom(NetworkUtils.kilometersToMiles(speedLimit.toFloat()).roundToInt())
                 } else {
-                    mapViewModel.setZoom(zoom.toDouble().roundToInt())
+                    mapViewModel.setZoom(speedLimit)
                 }
             }
         }
@@ -102,7 +103,7 @@ class RadarFragment : BaseMapFragment<RadarMapBinding>(R.layout.fragment_radar) 
         navigate(R.id.navigation_radar, direction)
     }
 
-    private fun onExpertClicked(it: View?) {
+    private fun onExpertClicked(view: View?) {
         (activity as MainActivity).showInterstitial { navigateToExpert() }
     }
 

@@ -25,7 +25,7 @@ class PlaceCategoryFragment : BaseBindingFragment<CategoriesBinding>(R.layout.fr
         navigate(R.id.placeCategoryFragment, PlaceCategoryFragmentDirections.actionToNavigationHome().setSubCategory(item))
     }
 
-    private fun onBackClicked(it: View?) {
+    private fun onBackClicked(view: View?) {
         navigateUp()
     }
 }
