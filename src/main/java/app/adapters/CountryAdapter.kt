@@ -45,7 +45,7 @@ class CountryAdapter(
     private fun onLongClick(view: View): Boolean {
         // Flips the flag; notifyDataSetChanged rebinds every row so all check boxes show or hide
         // together. Leaving selection mode drops the selection.
-        selectionMode = selectionMode xor true
+        selectionMode = !selectionMode
         if (!selectionMode) selectedItems.clear()
         notifyDataSetChanged()
         return true

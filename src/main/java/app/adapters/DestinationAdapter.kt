@@ -49,9 +49,9 @@ class DestinationAdapter(
         /**
          * name goes on the first line and display_name on the second.
          */
-        fun bind(address: DestinationHistory) {
-            binding.firstText.text = address.name
-            binding.secondText.text = address.display_name
+        fun bind(destination: DestinationHistory) {
+            binding.firstText.text = destination.name
+            binding.secondText.text = destination.display_name
             binding.executePendingBindings()
         }
     }

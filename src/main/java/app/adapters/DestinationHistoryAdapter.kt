@@ -19,13 +19,13 @@ class DestinationHistoryAdapter(
 
     private val clickListener = itemClickListener
 
-    override fun onBindViewHolder(holder: DestinationHistoryHolder, i: Int) {
+    override fun onBindViewHolder(holder: DestinationHistoryHolder, position: Int) {
         // Items are assumed non-null; a null entry in a submitted list throws here.
-        val item = getItem(i)
+        val item = getItem(position)
         holder.bind(item!!)
         holder.itemView.setOnClickListener {
             onItemClick(
-                item!!,
+                item,
                 it
             )
         }

@@ -42,7 +42,7 @@ class MapsAdapter(
     private fun onLongClick(view: View): Boolean {
         // Rebinds all rows through notifyDataSetChanged so every check box appears or disappears
         // at once. Leaving selection mode drops the selection.
-        selectionMode = selectionMode xor true
+        selectionMode = !selectionMode
         if (!selectionMode) selectedItems.clear()
         notifyDataSetChanged()
         return true
@@ -70,22 +70,22 @@ class MapsAdapter(
     inner class MapsHolder(private val binding: DownloadItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
-        fun bind(country: Maps) {
-            binding.label.text = country.address
+        fun bind(map: Maps) {
+            binding.label.text = map.address
             // Size is shown as stored with an "mb" suffix; no unit conversion happens here.
-            binding.summary.text = "${country.size} mb"
+            binding.summary.text = "${map.size} mb"
             binding.cbSelected.visibility = if (selectionMode) View.VISIBLE else View.GONE
             // Only a pressed check adds, so checks made during rebinding are ignored, while any
             // uncheck removes. The callback receives true once the selection is empty.
             binding.cbSelected.setOnCheckedChangeListener { v, isChecked ->
                 if (v.isPressed && isChecked) {
-                    getSelectedItems().add(country)
+                    getSelectedItems().add(map)
                 } else if (!isChecked) {
-                    getSelectedItems().remove(country)
+                    getSelectedItems().remove(map)
                 }
                 getSelectionCallback().invoke(getSelectedItems().isEmpty())
             }
-            binding.cbSelected.isChecked = getSelectedItems().contains(country)
+            binding.cbSelected.isChecked = getSelectedItems().contains(map)
             binding.executePendingBindings()
         }
     }

@@ -27,8 +27,8 @@ class PackageAdapter : RecyclerView.Adapter<PackageAdapter.PackageHolder>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onBindViewHolder(holder: PackageHolder, i: Int) {
-        holder.bind(packages[i], selectedPosition)
+    override fun onBindViewHolder(holder: PackageHolder, position: Int) {
+        holder.bind(packages[position], selectedPosition)
         holder.itemView.setOnClickListener {
             onPackageClick(holder, it)
         }
@@ -43,11 +43,9 @@ class PackageAdapter : RecyclerView.Adapter<PackageAdapter.PackageHolder>() {
         packages = list
         // amountMicros counts millionths of the currency unit, e.g. 4_990_000 for 4.99. It is null
         // when no weekly package or price exists.
-        val weekly = packages.firstOrNull { 
+        weeklyPriceMicros = packages.firstOrNull { 
             it.packageType == PackageType.WEEKLY 
         }?.product?.price?.amountMicros
-        
-        weeklyPriceMicros = weekly
 
         notifyDataSetChanged()
     }

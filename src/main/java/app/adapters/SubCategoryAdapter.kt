@@ -73,11 +73,11 @@ class SubCategoryAdapter(
         RecyclerView.ViewHolder(binding.root) {
         abstract fun getTitleView(): TextView
 
-        fun bind(pc: SubCategory) {
-            getTitleView().setText(pc.title)
-            // pc.icon is a drawable resource id placed at the start edge. The zeros leave the top,
+        fun bind(subCategory: SubCategory) {
+            getTitleView().setText(subCategory.title)
+            // subCategory.icon is a drawable resource id placed at the start edge. The zeros leave the top,
             // end and bottom without a drawable.
-            getTitleView().setCompoundDrawablesRelativeWithIntrinsicBounds(pc.icon, 0, 0, 0)
+            getTitleView().setCompoundDrawablesRelativeWithIntrinsicBounds(subCategory.icon, 0, 0, 0)
             binding.executePendingBindings()
         }
     }

@@ -28,7 +28,7 @@ object AdManager {
                 "inters_zone_id"
             )
             .tag("main_inters")
-            .revenueListener(adListener)
+            .revenueListener(revenueListener)
             .build()
     }
 
@@ -40,7 +40,7 @@ object AdManager {
                 "app_open_zone_id"
             )
             .tag("byelab_intro_inters")
-            .revenueListener(adListener)
+            .revenueListener(revenueListener)
             .build()
     }
 
@@ -48,7 +48,7 @@ object AdManager {
      * Shared by every ad built here, so each paid impression reaches both Analytics and
      * RevenueReporter.
      */
-    private val adListener = object : RevenueListener {
+    private val revenueListener = object : RevenueListener {
         override fun onRevenue(impressionValueUSD: Double, estimatedRevenueUSD: Double) {
             // The map pairs USD amounts with string identifiers and is passed to Analytics
             // unchanged.

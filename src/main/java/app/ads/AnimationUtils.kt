@@ -24,18 +24,18 @@ object AnimationUtils {
             // The technique runs for 200 ms; a shown view is made visible when it starts, a hidden one gone when it ends.
             val composer = YoYo.with(techniques).duration(200)
             if (requestsVisible) {
-                composer.onStart { showOnAnimationEnd(this, it) }.playOn(this)
+                composer.onStart { showOnAnimationStart(this, it) }.playOn(this)
             } else {
                 composer.onEnd { hideOnAnimationEnd(this, it) }.playOn(this)
             }
         }
     }
 
-    private fun showOnAnimationEnd(view: View, it: Animator) {
+    private fun showOnAnimationStart(view: View, animator: Animator) {
         view.visibility = View.VISIBLE
     }
 
-    private fun hideOnAnimationEnd(view: View, it: Animator) {
+    private fun hideOnAnimationEnd(view: View, animator: Animator) {
         view.visibility = View.GONE
     }
 

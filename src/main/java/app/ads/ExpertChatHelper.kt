@@ -51,10 +51,10 @@ object ExpertChatHelper {
     // This function returns the maximum allowed token count for an expert's answer
     // The value comes from remote config, or 4096 when remote config is not active
     private fun getExpertAnswerTokenCount(context: Context): Int {
-        val rC = RemoteConfig.getInstance(context)
-        if (!rC.isActive()) return 4096
+        val remoteConfig = RemoteConfig.getInstance(context)
+        if (!remoteConfig.isActive()) return 4096
 
-        return rC.getInt("expert_answer_token_count")
+        return remoteConfig.getInt("expert_answer_token_count")
     }
 
     // This function returns the number of times ChatGPT can be used, based on remote config
@@ -90,18 +90,18 @@ object ExpertChatHelper {
             // limit of 150 and a 400-character message keep the first 150 characters plus the
             // read-more label. The cut never passes the string's end, because the limit is below
             // the trimmed length.
-            val character = if (isWithinLimit) it.length else getExpertQuestionCharacterCount(context)
-            incomingHiddenMessage = "${it.substring(0, character)} ${context.getString(R.string.read_more)}"
+            val characterCount = if (isWithinLimit) it.length else getExpertQuestionCharacterCount(context)
+            incomingHiddenMessage = "${it.substring(0, characterCount)} ${context.getString(R.string.read_more)}"
         }
     }
 
     fun String.isWithinAnswerLimit(context: Context): Boolean {
-        val anwserCharacterCount = getExpertAnswerCharacterCount(context)
+        val answerCharacterCount = getExpertAnswerCharacterCount(context)
         val characterCount = this.trim().length
 
-        val isAdjustable = anwserCharacterCount >= characterCount
+        val isWithinLimit = answerCharacterCount >= characterCount
         // The helper placeholder text always passes, whatever its length or the configured limit.
-        return isAdjustable || !RemoteConfig.getInstance(context).isActive() || this == context.getString(R.string.helper_text)
+        return isWithinLimit || !RemoteConfig.getInstance(context).isActive() || this == context.getString(R.string.helper_text)
     }
 
     /**
@@ -128,18 +128,18 @@ object ExpertChatHelper {
     }
 
     fun getChatGptApiKey(context: Context): String {
-        val rC = RemoteConfig.getInstance(context)
+        val remoteConfig = RemoteConfig.getInstance(context)
         // An empty remote value falls back to the key decoded by ApiKeys.
-        return rC.getString("chat_gpt_api_key").ifEmpty { ApiKeys.getChatGptApiKey() }
+        return remoteConfig.getString("chat_gpt_api_key").ifEmpty { ApiKeys.getChatGptApiKey() }
     }
 
     fun getShowSubsScreen(context: Context): String = RemoteConfig.getInstance(context).getString(
         "show_subs_screen")
 
     fun isCountriesEnabled(context: Context): Boolean {
-        val rC = RemoteConfig.getInstance(context)
+        val remoteConfig = RemoteConfig.getInstance(context)
         // There is no isActive check here, so the value is read whatever the remote config state.
-        return rC.getBoolean("countries_enabled")
+        return remoteConfig.getBoolean("countries_enabled")
     }
 
     fun getLocationApiKey(context: Context): String =

@@ -25,11 +25,11 @@ object NetworkUtils {
             // From API 23, only Wi-Fi, cellular and ethernet transports count, so a network
             // without any of them reports false.
             val network: Network = cm?.activeNetwork ?: return false
-            val activeNetwork = cm.getNetworkCapabilities(network) ?: return false
+            val capabilities = cm.getNetworkCapabilities(network) ?: return false
             when {
-                activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
-                activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
-                activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
                 else -> false
             }
         } else {

@@ -17,7 +17,7 @@ import com.norvedex.radar.navigation.android2023.R
 import config.RemoteConfig
 import model.AdType
 import utils.ActivityStateChecker
-import app.util.Logger as AdLogger
+import app.util.Logger
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
@@ -159,7 +159,7 @@ abstract class BaseAdController(activity: Activity) {
     ): Boolean {
         // A missing key is logged and the ad is treated as enabled.
         if (enableKey == null) {
-            AdLogger.warn(
+            Logger.warn(
                 ActivityStateChecker.LogMessage.NULL_ENABLE_KEY.message,
                 tag
             )
@@ -167,7 +167,7 @@ abstract class BaseAdController(activity: Activity) {
         }
         // Both the per-ad flag and the global ads switch must be true.
         return prefs.getBoolean(enableKey).and(prefs.isAdsEnabled()).also {
-            AdLogger.debug("enabled $it", tag)
+            Logger.debug("enabled $it", tag)
         }
     }
 
@@ -178,7 +178,7 @@ abstract class BaseAdController(activity: Activity) {
     ): String {
         // A missing key falls back to the test id.
         if (idKey == null) {
-            AdLogger.warn(
+            Logger.warn(
                 ActivityStateChecker.LogMessage.NULL_ID_KEY.message,
                 tag
             )
@@ -187,7 +187,7 @@ abstract class BaseAdController(activity: Activity) {
         val adId = prefs.getString(idKey)
         // Debug builds always use the test id, even when a real id is stored.
         val id = if (isDebug) testId else adId
-        AdLogger.debug(
+        Logger.debug(
             if (id == testId) "loaded ad with test Id!"
             else "loaded ad with real id !", tag
         )
@@ -213,8 +213,8 @@ abstract class BaseAdController(activity: Activity) {
         // The result is clamped to 0..120000 ms. For example, 150000 ms reports 120000, and a
         // start time later than now reports 0.
         val diff = (System.currentTimeMillis() - startTime).run {
-            val min = TimeUnit.MINUTES.toMillis(2)
-            if (this >= min) min else if (this < 0) 0L else this
+            val maxElapsed = TimeUnit.MINUTES.toMillis(2)
+            if (this >= maxElapsed) maxElapsed else if (this < 0) 0L else this
         }
         Firebase.analytics
             .logEvent(tag, bundleOf("time2" to diff))

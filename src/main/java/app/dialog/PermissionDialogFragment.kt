@@ -26,9 +26,9 @@ class PermissionDialogFragment : BaseDialogFragment<PermissionDialogBinding>(R.l
     companion object {
         const val TAG = "PermissionDialogFragment"
 
-        fun show(q: FragmentActivity?, allowed: (Boolean) -> Unit) {
-            if (q == null || q.isFinishing || q.isDestroyed) return
-            PermissionDialogFragment().also { it.allowed = allowed }.show(q.supportFragmentManager, TAG)
+        fun show(activity: FragmentActivity?, allowed: (Boolean) -> Unit) {
+            if (activity == null || activity.isFinishing || activity.isDestroyed) return
+            PermissionDialogFragment().also { it.allowed = allowed }.show(activity.supportFragmentManager, TAG)
         }
     }
 }

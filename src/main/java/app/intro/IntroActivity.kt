@@ -57,7 +57,7 @@ abstract class IntroActivity : AppCompatActivity() {
     )
 
     protected abstract fun setupViews()
-    protected open fun getExtraView() = null as View?
+    protected open fun getExtraView(): View? = null
 
     private lateinit var nextIntent: Intent
 
@@ -72,7 +72,7 @@ abstract class IntroActivity : AppCompatActivity() {
 
         Log.d("IntroActivityLog", "continueApp: started")
         val context = this
-        val continueAppWithInitAdsAndAskConsent = Runnable {initAdsAndAskContent(context)   }
+        val continueAppWithInitAdsAndAskConsent = Runnable {initAdsAndAskConsent(context)   }
         val initAdmost = Runnable { postInitOnUiThread(context, continueAppWithInitAdsAndAskConsent) }
         requestPermissionThen(initAdmost)
     }
@@ -80,7 +80,7 @@ abstract class IntroActivity : AppCompatActivity() {
     /**
      * The chain is asynchronous, so each step re-checks the activity before touching it.
      */
-    private fun initAdsAndAskContent(context: IntroActivity) {
+    private fun initAdsAndAskConsent(context: IntroActivity) {
         if(!ActivityStateChecker.isValid(context)) {
             Log.d("IntroActivityLog", "continueApp: context not valid")
             return
@@ -194,17 +194,16 @@ abstract class IntroActivity : AppCompatActivity() {
             override fun onClick() {
 
                 AnalyticsProvider.get(AppCore.instance).logEvent("static_notif_click_all", null)
-                val intent = intent
 
                 val btnId = intent?.getIntExtra("static_notif_btn_id", -1) ?: -1
-                for(b in StaticNotificationManager.getButtons()) {
-                    if(b.getId() != -1 && btnId != -1 && b.getId() == btnId) {
+                for(button in StaticNotificationManager.getButtons()) {
+                    if(button.getId() != -1 && btnId != -1 && button.getId() == btnId) {
                         try {
                             val btnName = resources.getResourceEntryName(btnId)
                             AnalyticsProvider.get(AppCore.instance).logEvent("static_$btnName", null)
                         } catch (e: Resources.NotFoundException) {
-                            if(b.getEventName() != null) {
-                                AnalyticsProvider.get(AppCore.instance).logEvent(b.getEventName()!!, null)
+                            if(button.getEventName() != null) {
+                                AnalyticsProvider.get(AppCore.instance).logEvent(button.getEventName()!!, null)
                             }
                             e.printStackTrace()
                         }

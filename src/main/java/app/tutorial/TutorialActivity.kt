@@ -129,7 +129,7 @@ abstract class TutorialActivity : BaseTutorialActivity<TutorialDialogBinding>() 
         // Expects layer 0 to be a GradientDrawable background and layer 1 to be a ClipDrawable
         // around a GradientDrawable; any other progress drawable throws ClassCastException.
         val progressDrawable = progressBar.progressDrawable as LayerDrawable
-        val drawable = (progressDrawable.getDrawable(0) as GradientDrawable)
+        val backgroundLayer = (progressDrawable.getDrawable(0) as GradientDrawable)
         // If endColor is left at its default, the title colour is used, so the bar matches the
         // page titles.
         val endColor = if (progressParams.endColor != R.color.z_tutorial_progress_end) {
@@ -143,13 +143,13 @@ abstract class TutorialActivity : BaseTutorialActivity<TutorialDialogBinding>() 
         // ClipDrawable exposes its inner drawable only from API 23. Older devices get a flat
         // end-colour tint instead of a gradient.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val d = (progressLayer as ClipDrawable).drawable
-            (d as GradientDrawable).colors = intArrayOf(startColor, endColor)
+            val clipped = (progressLayer as ClipDrawable).drawable
+            (clipped as GradientDrawable).colors = intArrayOf(startColor, endColor)
         } else {
             progressLayer.setColorFilter(endColor, PorterDuff.Mode.SRC_IN)
         }
 
-        drawable.setColor(ContextCompat.getColor(this, progressParams.bgColor))
+        backgroundLayer.setColor(ContextCompat.getColor(this, progressParams.bgColor))
 
         progressBar.progressDrawable = progressDrawable
 

@@ -22,7 +22,7 @@ import com.aallam.openai.api.moderation.ModerationRequest
 import com.aallam.openai.client.OpenAI
 import com.aallam.openai.client.OpenAIConfig
 import com.aallam.openai.client.OpenAIHost
-import app.util.Logger as AppLog
+import app.util.Logger
 import config.ApiConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -77,8 +77,8 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
         uiState.postValue(UiState.OutgoingResource(R.string.typing))
         // Drops null contents and the typing placeholder that sendChat adds when no reply has
         // arrived yet.
-        val filteredList = messages.filter { chat ->
-            chat.content != null && chat.content != app.getString(R.string.typing)
+        val filteredList = messages.filter { message ->
+            message.content != null && message.content != app.getString(R.string.typing)
         }
 
         val request = ChatCompletionRequest(
@@ -87,7 +87,7 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
             temperature = 0.2
         )
 
-        val httpRequest = OpenAIConfig(
+        val openAIConfig = OpenAIConfig(
             host = OpenAIHost(baseUrl = ApiConfig.getBaseUrl() + "v1/"),
             timeout = Timeout(socket = 60.seconds),
             token = ApiKeys.getChatAuthValue(),
@@ -97,12 +97,12 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
             )
         )
 
-        val client = OpenAI(httpRequest)
+        val client = OpenAI(openAIConfig)
         // If sending fails, the error is shown and no coroutine is started.
         val flow = try {
             client.chatCompletions(request)
-        } catch (c: Exception) {
-            showError(c)
+        } catch (e: Exception) {
+            showError(e)
             null
         }
 
@@ -125,17 +125,17 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
                     )
                 ).results.last()
 
-                AppLog.debug("moderation check in progress", "SpeakAI")
+                Logger.debug("moderation check in progress", "SpeakAI")
                 violatingPolicy = moderation.flagged
-            } catch (c: Exception) {
-                showError(c)
+            } catch (e: Exception) {
+                showError(e)
                 moderationFailed = true
             }
 
-            AppLog.info("sendMessage: violating policy : $violatingPolicy")
+            Logger.info("sendMessage: violating policy : $violatingPolicy")
 
             if (!violatingPolicy) {
-                AppLog.debug("completion success, getting results....", "SpeakAI")
+                Logger.debug("completion success, getting results....", "SpeakAI")
                 // flow is non-null here (checked above); it is cold, so a failed send surfaces here.
                 flow.catch { showError(Exception(it)) }.collectLatest { chatCompletion: ChatCompletionChunk ->
                     // A chunk with no choices carries no text and is skipped.
@@ -152,7 +152,7 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
                     }
                     choice.delta?.content?.let {
                         responseMsg.append(it)
-                        AppLog.debug("streaming : $responseMsg", "SpeakAI")
+                        Logger.debug("streaming : $responseMsg", "SpeakAI")
                         uiState.postValue(UiState.OutgoingText("$responseMsg"))
                     }
                 }
@@ -163,7 +163,7 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
                     )
                     uiState.postValue(UiState.Text("$responseMsg"))
                 }
-                AppLog.error("moderation check in progress error", "SpeakAI")
+                Logger.error("moderation check in progress error", "SpeakAI")
             }
         }
     }
@@ -171,16 +171,16 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
     /**
      * Send and moderation failures both show the same moderation error action.
      */
-    private fun showError(c: Exception) {
+    private fun showError(e: Exception) {
         viewModelScope.launch(Dispatchers.Main) {
             uiState.postValue(UiState.StringResource(R.string.moderation_error_message))
-            AppLog.error("moderation check in progress exception : ${c.message}", "SpeakAI")
+            Logger.error("moderation check in progress exception : ${e.message}", "SpeakAI")
         }
     }
 
-    fun setSessionId(s: String?) {
+    fun setSessionId(id: String?) {
         // setting value must happen on the main thread; a null id keeps the current session.
-        if (s != null) sessionId.value = s
+        if (id != null) sessionId.value = id
     }
 
     fun checkReady(onReady: (Boolean) -> Unit) = helper.usageEnabled(onReady = onReady)

@@ -126,11 +126,11 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         }
     }
 
-    fun showInterstitial(s: String? = null, runnable: Runnable? = null) {
+    fun showInterstitial(tag: String? = null, runnable: Runnable? = null) {
         if (adManager != null)
             // Without an ad manager the runnable still runs, so the caller's continuation never
             // depends on an ad.
-            adManager!!.show("inters_frequency", runnable, s)
+            adManager!!.show("inters_frequency", runnable, tag)
         else
             runnable?.run()
     }
@@ -139,20 +139,20 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     }
 
-    override fun onDestinationChanged(controller: NavController, destination: NavDestination, bundle: Bundle?) {
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         // Only home, radar and settings show the bottom bar; the expert button also needs the
         // country check.
-        val isLabel = destination.id == R.id.navigation_home
+        val showBottomBar = destination.id == R.id.navigation_home
                         || destination.id == R.id.navigation_radar
                         || destination.id == R.id.navigation_settings
 
         updateBottomNav(destination.id)
-        binding.bottomBg.visibility = if (isLabel) View.VISIBLE else View.GONE
-        binding.navigationHome.visibility = if (isLabel) View.VISIBLE else View.GONE
-        binding.navigationRadar.visibility = if (isLabel) View.VISIBLE else View.GONE
-        binding.navigationSettings.visibility = if (isLabel) View.VISIBLE else View.GONE
+        binding.bottomBg.visibility = if (showBottomBar) View.VISIBLE else View.GONE
+        binding.navigationHome.visibility = if (showBottomBar) View.VISIBLE else View.GONE
+        binding.navigationRadar.visibility = if (showBottomBar) View.VISIBLE else View.GONE
+        binding.navigationSettings.visibility = if (showBottomBar) View.VISIBLE else View.GONE
 
-        binding.navigationExpert.visibility = if (isLabel && ExpertChatHelper.isCountriesEnabled(this)) View.VISIBLE else View.GONE
+        binding.navigationExpert.visibility = if (showBottomBar && ExpertChatHelper.isCountriesEnabled(this)) View.VISIBLE else View.GONE
     }
 
 }

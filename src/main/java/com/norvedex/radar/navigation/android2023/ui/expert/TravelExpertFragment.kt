@@ -103,11 +103,11 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
                 View.GONE
             }
         }
-        binding.btnSend.setOnClickListener { view1: View? -> onSendClick(view, view1) }
+        binding.btnSend.setOnClickListener { button: View? -> onSendClick(view, button) }
         binding.btnBack.setOnClickListener {
             findNavController().navigateUp()
         }
-        binding.btnHistory.setOnClickListener { view1: View -> this.onHistoryClick(view1) }
+        binding.btnHistory.setOnClickListener { button: View -> this.onHistoryClick(button) }
         binding.rvChat.adapter = adapter
         viewModel.currentHistory.observe(viewLifecycleOwner) { history ->
             if (history == null) return@observe
@@ -123,15 +123,15 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
         }
     }
 
-    private fun onSendClick(rootView: View, view1: View?) {
-        val s = binding.edtType.text.toString()
-        if (s.isEmpty()) {
+    private fun onSendClick(rootView: View, button: View?) {
+        val text = binding.edtType.text.toString()
+        if (text.isEmpty()) {
             Toast.makeText(activity, R.string.empty_text_error, Toast.LENGTH_SHORT).show()
             return
         }
         // Checks run in order: empty text, the length check, then the network. Each failure leaves
         // the typed text in place.
-        if (!with(ExpertChatHelper) { s.shouldShowReadMore(rootView.context) }) {
+        if (!with(ExpertChatHelper) { text.shouldShowReadMore(rootView.context) }) {
             val mainActivity: MainActivity = activity as MainActivity
             InterstitialAds.showInterstitial(
                 mainActivity,
@@ -149,7 +149,7 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
             ).show()
             return
         }
-        askExpert(s)
+        askExpert(text)
         isNewConversation = false
         KeyboardUtils.hideKeyboard(activity)
         // The field is cleared once askExpert has been called, even when the view model is not
@@ -157,7 +157,7 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
         binding.edtType.setText("")
     }
 
-    private fun onHistoryClick(view1: View) {
+    private fun onHistoryClick(button: View) {
         navigateSafely(
             R.id.navigation_expert,
             TravelExpertFragmentDirections.actionTravelExpertFragmentToHistoryFragment()
@@ -189,8 +189,8 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
         }
     }
 
-    private fun addOutgoingMessage(s: String) {
-        chats.add(Chat(sendingMessage = s))
+    private fun addOutgoingMessage(message: String) {
+        chats.add(Chat(sendingMessage = message))
         refreshAdapter()
     }
 
@@ -213,12 +213,12 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
         refreshAdapter()
     }
 
-    private fun replaceLastMessage(s: String) {
+    private fun replaceLastMessage(message: String) {
         // With no messages there is nothing to replace, so streamed text is dropped.
         val last = chats.lastOrNull() ?: return
         // This overwrites the reply slot of the newest entry, normally the one addOutgoingMessage
         // just added, so updates land on that entry.
-        last.incomingMessage = s
+        last.incomingMessage = message
         with(ExpertChatHelper) { last.appendReadMore(view?.context) }
         chats[chats.size - 1] = last
         refreshAdapter()

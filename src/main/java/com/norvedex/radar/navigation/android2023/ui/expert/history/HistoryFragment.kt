@@ -20,23 +20,23 @@ class HistoryFragment : BaseFragment<ImageListBinding>(R.layout.fragment_history
         binding.recyclerView.adapter = adapter
         // Observed with viewLifecycleOwner so updates stop once the view is destroyed and never
         // touch a released binding. Chats whose prompts list is empty are left out of the list.
-        viewModel.historyList.observe(viewLifecycleOwner) { itList ->
-            adapter.submitList(itList.filterNot { it.prompts.isEmpty() })
+        viewModel.historyList.observe(viewLifecycleOwner) { histories ->
+            adapter.submitList(histories.filterNot { it.prompts.isEmpty() })
         }
         binding.imageView.setOnClickListener {
             navigateBack(it)
         }
     }
 
-    private fun navigateBack(it: View?) {
+    private fun navigateBack(view: View?) {
         findNavController().navigateUp()
     }
 
     override fun onItemClick(history: History) {
         // The chatId is passed as a navigation argument so the expert screen can open that chat.
-        val set =
+        val directions =
             HistoryFragmentDirections.actionToTravelExpertFragment().setChatId(history.chatId)
-        navigate(R.id.historyFragment, set)
+        navigate(R.id.historyFragment, directions)
     }
 
     override fun onDeleteClick(history: History) {
