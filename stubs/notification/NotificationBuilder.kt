@@ -26,7 +26,7 @@ class NotificationBuilder(private val context: Context) {
         val manager = NotificationManagerCompat.from(context)
         if (!enabled || !config.getBoolean("notif_enabled") || !manager.areNotificationsEnabled() ||
             !NotificationSettings.isEnabled(context)) return
-        if (Build.VERSION.SDK_INT >= 26) manager.createNotificationChannel(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, "Reminder", NotificationManager.IMPORTANCE_DEFAULT))
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(notifIcon)

@@ -35,7 +35,7 @@ object Notifier {
         fun show() {
             val manager = NotificationManagerCompat.from(context)
             if (!manager.areNotificationsEnabled() || !NotificationSettings.isEnabled(context)) return
-            if (Build.VERSION.SDK_INT >= 26) manager.createNotificationChannel(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_LOW))
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?.putExtra(AppUtils.EXTRA_STATIC_NOTIF, true)
@@ -54,7 +54,7 @@ object Notifier {
 
     /** Asks for the notification permission where it is a runtime one, then runs [block] (whatever the answer). */
     fun showThen(activity: Activity, block: () -> Unit) {
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1001)
         block()

@@ -1,10 +1,10 @@
 package app.converters
 
 import com.aallam.openai.api.logging.LogLevel
+import com.aallam.openai.api.logging.Logger
 import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.EMPTY
 import io.ktor.client.plugins.logging.SIMPLE
-import com.aallam.openai.api.logging.Logger as LogFormat
 import io.ktor.client.plugins.logging.LogLevel as KtorLogLevel
 import io.ktor.client.plugins.logging.Logger as KtorLogger
 
@@ -20,8 +20,8 @@ fun LogLevel.toLogLevel(): KtorLogLevel = when (this) {
     LogLevel.None -> KtorLogLevel.NONE
 }
 
-fun LogFormat.toLogFormat(): KtorLogger = when (this) {
-    LogFormat.Default -> KtorLogger.DEFAULT
-    LogFormat.Simple -> KtorLogger.SIMPLE
-    LogFormat.Empty -> KtorLogger.EMPTY
+fun Logger.toLogFormat(): KtorLogger = when (this) {
+    Logger.Default -> KtorLogger.DEFAULT
+    Logger.Simple -> KtorLogger.SIMPLE
+    Logger.Empty -> KtorLogger.EMPTY
 }

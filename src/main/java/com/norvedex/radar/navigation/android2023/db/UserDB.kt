@@ -23,7 +23,7 @@ abstract class UserDB : RoomDatabase() {
     @Volatile
     private var radarDbInstance: UserDB? = null
 
-    private class OfflineUserMigration(private val context: Context) : RoomDatabase.Callback() {
+    private class DefaultUserCallback(private val context: Context) : RoomDatabase.Callback() {
       override fun onCreate(db: SupportSQLiteDatabase) {
         super.onCreate(db)
         // add a default user
@@ -47,7 +47,7 @@ abstract class UserDB : RoomDatabase() {
     fun getOfflineUserDb(context: Context): UserDB {
       return offlineUserDbInstance ?: synchronized(this) {
         offlineUserDbInstance?.let { return it }
-        val instance = Room.databaseBuilder(context.applicationContext, UserDB::class.java, "offline_user").addCallback(OfflineUserMigration(context)).fallbackToDestructiveMigration().build()
+        val instance = Room.databaseBuilder(context.applicationContext, UserDB::class.java, "offline_user").addCallback(DefaultUserCallback(context)).fallbackToDestructiveMigration().build()
         this.offlineUserDbInstance = instance
         instance
       }

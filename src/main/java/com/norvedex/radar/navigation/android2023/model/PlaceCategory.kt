@@ -212,8 +212,8 @@ enum class PlaceCategory(
             SubCategory(R.string.attractions, filter = "attraction|events_venue|exhibition_centre|theatre", icon = R.drawable.ic_attractions, actionIcon = R.drawable.ic_pin_attractions),
             SubCategory(R.string.police, filter = "police", icon = R.drawable.ic_police, actionIcon = R.drawable.ic_pin_police),
             SubCategory(R.string.bank, filter = "bank|bureau_de_change", icon = R.drawable.ic_bank, actionIcon = R.drawable.ic_pin_bank),
-            SubCategory(R.string.refresh_search, filter = "", type = 1),
-            SubCategory(R.string.more, filter = "", icon = R.drawable.ic_more, type = 2),
+            SubCategory(R.string.refresh_search, filter = "", type = SubCategory.ITEM_TYPE_REFRESH),
+            SubCategory(R.string.more, filter = "", icon = R.drawable.ic_more, type = SubCategory.ITEM_TYPE_MORE),
         )
     }
 }
