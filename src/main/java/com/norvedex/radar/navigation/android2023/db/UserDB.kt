@@ -56,9 +56,9 @@ abstract class UserDB : RoomDatabase() {
 
   abstract val settingsDao: SettingsQueries
 
-  abstract val pointDao: ExpertHistoryQueries
+  abstract val expertHistoryDao: ExpertHistoryQueries
 
-  abstract val routeDao: DestinationHistoryQueries
+  abstract val destinationHistoryDao: DestinationHistoryQueries
 
-  abstract val userDao: RadarQueries
+  abstract val radarDao: RadarQueries
 }

@@ -43,7 +43,7 @@ public final class UserDB_Impl extends UserDB {
   private volatile DestinationHistoryQueries destinationHistoryQueries;
 
   @Override
-  public ExpertHistoryQueries getPointDao() {
+  public ExpertHistoryQueries getExpertHistoryDao() {
     if (expertHistoryQueries != null) {
       return expertHistoryQueries;
     } else {
@@ -57,7 +57,7 @@ public final class UserDB_Impl extends UserDB {
   }
 
   @Override
-  public DestinationHistoryQueries getRouteDao() {
+  public DestinationHistoryQueries getDestinationHistoryDao() {
     if (destinationHistoryQueries != null) {
       return destinationHistoryQueries;
     } else {
@@ -71,7 +71,7 @@ public final class UserDB_Impl extends UserDB {
   }
 
   @Override
-  public RadarQueries getUserDao() {
+  public RadarQueries getRadarDao() {
     if (radarQueries != null) {
       return radarQueries;
     } else {

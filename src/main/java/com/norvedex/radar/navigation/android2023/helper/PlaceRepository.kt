@@ -39,9 +39,9 @@ import app.ads.ExpertChatHelper
 class PlaceRepository(private val context: Context) {
 
     private val settingsDao = UserDB.getOfflineUserDb(context).settingsDao
-    private val radarQueries = UserDB.getRadarDb(context).userDao
-    private val expertHistoryQueries = UserDB.getOfflineUserDb(context).pointDao
-    private val destinationHistoryQueries = UserDB.getOfflineUserDb(context).routeDao
+    private val radarQueries = UserDB.getRadarDb(context).radarDao
+    private val expertHistoryQueries = UserDB.getOfflineUserDb(context).expertHistoryDao
+    private val destinationHistoryQueries = UserDB.getOfflineUserDb(context).destinationHistoryDao
     private val userLive = settingsDao.userLiveData()
     private val historyLive = expertHistoryQueries.observeAll()
 

@@ -194,7 +194,7 @@ class TravelExpertFragmentTest {
         assertTrue(fragment.answers().last().contains("Regional trains are cheaper"))
         fragment.askAndWait("And the weather there?")
         waitUntil("continued chat") { user()?.chatUsageCount == used + 2 }
-        assertEquals(3, runBlocking(Dispatchers.IO) { UserDB.getOfflineUserDb(main).pointDao.getByChatId(chatId).chat.size })
+        assertEquals(3, runBlocking(Dispatchers.IO) { UserDB.getOfflineUserDb(main).expertHistoryDao.getByChatId(chatId).chat.size })
 
         val (again, _) = openHistory(fragment, question)
         waitUntil("updated row") { again.rows().any { it.first.chatId == chatId && it.first.chat.last().sendingMessage == "And the weather there?" } }

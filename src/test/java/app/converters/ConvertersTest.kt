@@ -10,17 +10,17 @@ import org.junit.Test
 import io.ktor.client.plugins.logging.LogLevel as KtorLogLevel
 import io.ktor.client.plugins.logging.Logger as KtorLogger
 
-class ConvertersKtTest {
+class ConvertersTest {
     @Test
     fun openAiLoggingSettingsMapToKtorLogging() {
         assertEquals(
             listOf(KtorLogLevel.ALL, KtorLogLevel.HEADERS, KtorLogLevel.BODY, KtorLogLevel.INFO, KtorLogLevel.NONE),
-            LogLevel.entries.map { it.toLogLevel() },
+            LogLevel.entries.map { it.toKtorLogLevel() },
         )
         // ktor makes a new logger on each read, so the kinds are compared.
         assertEquals(
             listOf(KtorLogger.DEFAULT, KtorLogger.SIMPLE, KtorLogger.EMPTY).map { it.javaClass },
-            listOf(Logger.Default, Logger.Simple, Logger.Empty).map { it.toLogFormat().javaClass },
+            listOf(Logger.Default, Logger.Simple, Logger.Empty).map { it.toKtorLogger().javaClass },
         )
     }
 }

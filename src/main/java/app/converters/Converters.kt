@@ -12,7 +12,7 @@ import io.ktor.client.plugins.logging.Logger as KtorLogger
  * The mapping is one-to-one by name, and the when has no else branch, so adding a LogLevel entry
  * forces a new branch here.
  */
-fun LogLevel.toLogLevel(): KtorLogLevel = when (this) {
+fun LogLevel.toKtorLogLevel(): KtorLogLevel = when (this) {
     LogLevel.All -> KtorLogLevel.ALL
     LogLevel.Headers -> KtorLogLevel.HEADERS
     LogLevel.Body -> KtorLogLevel.BODY
@@ -20,7 +20,7 @@ fun LogLevel.toLogLevel(): KtorLogLevel = when (this) {
     LogLevel.None -> KtorLogLevel.NONE
 }
 
-fun Logger.toLogFormat(): KtorLogger = when (this) {
+fun Logger.toKtorLogger(): KtorLogger = when (this) {
     Logger.Default -> KtorLogger.DEFAULT
     Logger.Simple -> KtorLogger.SIMPLE
     Logger.Empty -> KtorLogger.EMPTY
