@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Abstract binding holding an icon, a Lottie animation, a title and a subtitle inside a
+ * Abstract binding holding an icon, a Lottie animation, a description and a title inside a
  * FrameLayout container. It has no inflate helpers, so instances come only through a subclass.
  */
 public abstract class AnimatedInfoBinding extends ViewDataBinding {
@@ -23,16 +23,16 @@ public abstract class AnimatedInfoBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView animation;
     @NonNull
-    public final TextView title;
+    public final TextView txtDesc;
     @NonNull
-    public final TextView subtitle;
+    public final TextView txtTitle;
 
-    protected AnimatedInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, FrameLayout container, LottieAnimationView animation, TextView title, TextView subtitle) {
+    protected AnimatedInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, FrameLayout container, LottieAnimationView animation, TextView txtDesc, TextView txtTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
         this.container = container;
         this.animation = animation;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.txtDesc = txtDesc;
+        this.txtTitle = txtTitle;
     }
 }

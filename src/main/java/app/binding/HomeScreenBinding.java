@@ -30,25 +30,25 @@ import org.osmdroid.views.MapView;
 public abstract class HomeScreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout homeRoot;
+    public final ConstraintLayout previousSearchLayout;
     @NonNull
-    public final ImageView btnMenu;
+    public final ImageView btnDownloaded;
     @NonNull
-    public final ImageView btnLocate;
+    public final ImageView btnDestination;
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView btnExpert;
     @NonNull
-    public final ImageView btnNavigate;
+    public final ImageView btnInternet;
     @NonNull
-    public final ImageView btnShare;
+    public final ImageView btnNav;
     @NonNull
-    public final FrameLayout searchContainer;
+    public final FrameLayout btnSearch;
     @NonNull
-    public final FrameLayout bottomContainer;
+    public final FrameLayout btnSelectLocation;
     @NonNull
-    public final FrameLayout progressContainer;
+    public final FrameLayout btnShowDialog;
     @NonNull
-    public final LottieAnimationView emptyAnimation;
+    public final LottieAnimationView btnSubscription;
     @NonNull
     public final ImageView btnZoomIn;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     @NonNull
     public final LocationInfoBinding downloadInfo;
     @NonNull
-    public final CardView cardDestination;
+    public final CardView downloadInfoCard;
     @NonNull
     public final FrameLayout placeContainer;
     @NonNull
@@ -76,7 +76,7 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RecyclerView recyclerHistory;
+    public final RecyclerView rvCategories;
     @NonNull
     public final RecyclerView rvSearches;
     @NonNull
@@ -101,30 +101,30 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
      * Argument order must match the subclass call, which takes each view from a fixed slot.
      * Swapping two arguments of the same type would compile but bind the wrong views.
      */
-    protected HomeScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout homeRoot, ImageView btnMenu, ImageView btnLocate, LottieAnimationView loadingAnimation, ImageView btnNavigate, ImageView btnShare, FrameLayout searchContainer, FrameLayout bottomContainer, FrameLayout progressContainer, LottieAnimationView emptyAnimation, ImageView btnZoomIn, ImageView btnZoomOut, Guideline guideline, LocationInfoBinding downloadInfo, CardView cardDestination, FrameLayout placeContainer, FrameLayout overlayContainer, TextView listTitle, MapView map, ListItemBinding placeInfo, ProgressBar progressBar, RecyclerView recyclerHistory, RecyclerView rvSearches, ConstraintLayout topRouteContainer, DestinationFragmentBinding topRouteBar, TextView searchTitle, LinearLayoutCompat zoomLayout) {
+    protected HomeScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout previousSearchLayout, ImageView btnDownloaded, ImageView btnDestination, LottieAnimationView btnExpert, ImageView btnInternet, ImageView btnNav, FrameLayout btnSearch, FrameLayout btnSelectLocation, FrameLayout btnShowDialog, LottieAnimationView btnSubscription, ImageView btnZoomIn, ImageView btnZoomOut, Guideline guideline, LocationInfoBinding downloadInfo, CardView downloadInfoCard, FrameLayout placeContainer, FrameLayout overlayContainer, TextView listTitle, MapView map, ListItemBinding placeInfo, ProgressBar progressBar, RecyclerView rvCategories, RecyclerView rvSearches, ConstraintLayout topRouteContainer, DestinationFragmentBinding topRouteBar, TextView searchTitle, LinearLayoutCompat zoomLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.homeRoot = homeRoot;
-        this.btnMenu = btnMenu;
-        this.btnLocate = btnLocate;
-        this.loadingAnimation = loadingAnimation;
-        this.btnNavigate = btnNavigate;
-        this.btnShare = btnShare;
-        this.searchContainer = searchContainer;
-        this.bottomContainer = bottomContainer;
-        this.progressContainer = progressContainer;
-        this.emptyAnimation = emptyAnimation;
+        this.previousSearchLayout = previousSearchLayout;
+        this.btnDownloaded = btnDownloaded;
+        this.btnDestination = btnDestination;
+        this.btnExpert = btnExpert;
+        this.btnInternet = btnInternet;
+        this.btnNav = btnNav;
+        this.btnSearch = btnSearch;
+        this.btnSelectLocation = btnSelectLocation;
+        this.btnShowDialog = btnShowDialog;
+        this.btnSubscription = btnSubscription;
         this.btnZoomIn = btnZoomIn;
         this.btnZoomOut = btnZoomOut;
         this.guideline = guideline;
         this.downloadInfo = downloadInfo;
-        this.cardDestination = cardDestination;
+        this.downloadInfoCard = downloadInfoCard;
         this.placeContainer = placeContainer;
         this.overlayContainer = overlayContainer;
         this.listTitle = listTitle;
         this.map = map;
         this.placeInfo = placeInfo;
         this.progressBar = progressBar;
-        this.recyclerHistory = recyclerHistory;
+        this.rvCategories = rvCategories;
         this.rvSearches = rvSearches;
         this.topRouteContainer = topRouteContainer;
         this.topRouteBar = topRouteBar;

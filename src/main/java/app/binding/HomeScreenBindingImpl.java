@@ -81,25 +81,25 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
         super(bindingComponent, root, 5, (ConstraintLayout) bindings[15], (ImageView) bindings[6], (ImageView) bindings[3], (LottieAnimationView) bindings[10], (ImageView) bindings[5], (ImageView) bindings[23], (FrameLayout) bindings[1], (FrameLayout) bindings[7], (FrameLayout) bindings[25], (LottieAnimationView) bindings[4], (ImageView) bindings[21], (ImageView) bindings[22], (Guideline) bindings[24], (LocationInfoBinding) bindings[17], (CardView) bindings[12], (FrameLayout) bindings[11], (FrameLayout) bindings[14], (TextView) bindings[26], (MapView) bindings[19], (ListItemBinding) bindings[16], (ProgressBar) bindings[9], (RecyclerView) bindings[8], (RecyclerView) bindings[27], (ConstraintLayout) bindings[13], (DestinationFragmentBinding) bindings[18], (TextView) bindings[2], (LinearLayoutCompat) bindings[20]);
         this.mDirtyFlags = -1L;
         // Clears the layout tags that mapBindings used to find these views. Views found only by
-        // id, such as btnShare, are not in this list.
-        this.homeRoot.setTag(null);
-        this.btnMenu.setTag(null);
-        this.btnLocate.setTag(null);
-        this.loadingAnimation.setTag(null);
-        this.btnNavigate.setTag(null);
-        this.searchContainer.setTag(null);
-        this.bottomContainer.setTag(null);
-        this.emptyAnimation.setTag(null);
+        // id, such as btnNav, are not in this list.
+        this.previousSearchLayout.setTag(null);
+        this.btnDownloaded.setTag(null);
+        this.btnDestination.setTag(null);
+        this.btnExpert.setTag(null);
+        this.btnInternet.setTag(null);
+        this.btnSearch.setTag(null);
+        this.btnSelectLocation.setTag(null);
+        this.btnSubscription.setTag(null);
         // Links the nested binding to this one so it is treated as a contained binding.
         this.setContainedBinding(this.downloadInfo);
-        this.cardDestination.setTag(null);
+        this.downloadInfoCard.setTag(null);
         this.placeContainer.setTag(null);
         this.overlayContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setContainedBinding(this.placeInfo);
         this.progressBar.setTag(null);
-        this.recyclerHistory.setTag(null);
+        this.rvCategories.setTag(null);
         this.topRouteContainer.setTag(null);
         this.setContainedBinding(this.topRouteBar);
         this.searchTitle.setTag(null);
@@ -304,7 +304,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
         Techniques previousSearchAnimation;
         int destinationUiBtnSelectLocationVisibility;
         int hideUIButtonsVisibility;
-        int loadingVisibility;
+        int btnExpertVisibility;
         int progressBarVisibility;
         Techniques destinationTopBarAnimation;
         // 0x1c3 adds the destination UI bit 0x2 to the mask above.
@@ -384,11 +384,11 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
                 }
                 // Example: enabled true and hideUIButtons false gives 0 (visible). Flipping either
                 // gives 8 (gone).
-                boolean showLoading = enabled & !hideUIButtons;
+                boolean showExpertButton = enabled & !hideUIButtons;
                 if ((dirtyFlags & 0x1c1L) != 0L) {
-                    dirtyFlags |= showLoading ? 16384L : 8192L;
+                    dirtyFlags |= showExpertButton ? 16384L : 8192L;
                 }
-                loadingVisibility = showLoading ? View.VISIBLE : View.GONE;
+                btnExpertVisibility = showExpertButton ? View.VISIBLE : View.GONE;
                 // The buttons are hidden only when home UI bits are dirty and hideUIButtons is
                 // true. Otherwise they stay visible.
                 if ((dirtyFlags & 0x181L) == 0L || !hideUIButtons) {
@@ -400,7 +400,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
                 placeInfoShowHideLayPlaceInfoTechnique = null;
                 destinationTopBarAnimation = null;
                 previousSearchAnimation = null;
-                loadingVisibility = 0;
+                btnExpertVisibility = 0;
                 hideUIButtonsVisibility = 0;
                 placeInfoSearchTitle = 0;
                 progressBarVisibility = 0;
@@ -421,7 +421,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
                 if (destinationUi != null) {
                     destinationUiBtnSelectLocationVisibility = destinationUi.getBtnSelectLocationVisibility();
                 } else {
-                    // With no destination UI, bottomContainer is left visible.
+                    // With no destination UI, btnSelectLocation is left visible.
                     destinationUiBtnSelectLocationVisibility = View.VISIBLE;
                 }
             } else {
@@ -435,35 +435,35 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
             homeUi = null;
             progressBarVisibility = 0;
             placeInfoSearchTitle = 0;
-            loadingVisibility = 0;
+            btnExpertVisibility = 0;
             hideUIButtonsVisibility = 0;
             destinationUiBtnSelectLocationVisibility = 0;
         }
 
         // Only the views that depend on the home UI or the home view model are updated here.
         if ((dirtyFlags & 0x181L) != 0L) {
-            AnimationUtils.setVisibilityWithTechniques(this.homeRoot, previousSearchAnimation);
-            this.btnMenu.setVisibility(hideUIButtonsVisibility);
-            this.btnLocate.setVisibility(hideUIButtonsVisibility);
-            this.btnNavigate.setVisibility(hideUIButtonsVisibility);
-            this.searchContainer.setVisibility(hideUIButtonsVisibility);
+            AnimationUtils.setVisibilityWithTechniques(this.previousSearchLayout, previousSearchAnimation);
+            this.btnDownloaded.setVisibility(hideUIButtonsVisibility);
+            this.btnDestination.setVisibility(hideUIButtonsVisibility);
+            this.btnInternet.setVisibility(hideUIButtonsVisibility);
+            this.btnSearch.setVisibility(hideUIButtonsVisibility);
             // Receives the whole home UI object, which may be null.
-            AnimationUtils.updateVisibility(this.emptyAnimation, homeUi);
-            AnimationUtils.setVisibilityWithTechniques(this.cardDestination, downloadInfoShowHideLayDownloadInfoTechnique);
+            AnimationUtils.updateVisibility(this.btnSubscription, homeUi);
+            AnimationUtils.setVisibilityWithTechniques(this.downloadInfoCard, downloadInfoShowHideLayDownloadInfoTechnique);
             AnimationUtils.setVisibilityWithTechniques(this.placeContainer, placeInfoShowHideLayPlaceInfoTechnique);
             this.progressBar.setVisibility(progressBarVisibility);
-            this.recyclerHistory.setVisibility(hideUIButtonsVisibility);
+            this.rvCategories.setVisibility(hideUIButtonsVisibility);
             AnimationUtils.setVisibilityWithTechniques(this.topRouteContainer, destinationTopBarAnimation);
             // Uses the int overload of setText, which takes a string resource id.
             this.searchTitle.setText(placeInfoSearchTitle);
         }
 
         if ((dirtyFlags & 0x1c1L) != 0L) {
-            this.loadingAnimation.setVisibility(loadingVisibility);
+            this.btnExpert.setVisibility(btnExpertVisibility);
         }
 
         if ((dirtyFlags & 0x182L) != 0L) {
-            this.bottomContainer.setVisibility(destinationUiBtnSelectLocationVisibility);
+            this.btnSelectLocation.setVisibility(destinationUiBtnSelectLocationVisibility);
         }
 
         // downloadInfo gets the search model (bit 0x20). placeInfo and topRouteBar get the home

@@ -19,51 +19,51 @@ import app.home.HomeViewModel;
  */
 public abstract class ListItemBinding extends ViewDataBinding {
    @NonNull
-   public final ImageView iconView;
+   public final ImageView btnDismissPlaceInfo;
    @NonNull
    public final ProgressBar loadingBar;
    @NonNull
-   public final TextView detailText;
+   public final TextView warningText;
    @NonNull
    public final TextView subtitleText;
    @NonNull
-   public final TextView timeText;
+   public final TextView txtDivider;
    @NonNull
    public final TextView title;
    @NonNull
-   public final TextView valueText;
-   @NonNull
-   public final TextView statusText;
-   @NonNull
    public final TextView distanceText;
    @NonNull
-   public final FrameLayout contentLayout;
+   public final TextView byWalkText;
    @NonNull
-   public final FrameLayout actionLayout;
+   public final TextView byCarText;
    @NonNull
-   public final FrameLayout progressLayout;
+   public final FrameLayout btnCall;
    @NonNull
-   public final LinearLayoutCompat infoLayout;
+   public final FrameLayout btnShare;
+   @NonNull
+   public final FrameLayout btnStart;
+   @NonNull
+   public final LinearLayoutCompat buttons;
    /**
     * This is null until setViewModel runs; the subclass decides how the model drives the views.
     */
    protected HomeViewModel viewModel;
 
-   protected ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout contentLayout, ImageView iconView, FrameLayout actionLayout, FrameLayout progressLayout, LinearLayoutCompat infoLayout, ProgressBar loadingBar, TextView title, TextView subtitleText, TextView valueText, TextView timeText, TextView distanceText, TextView statusText, TextView detailText) {
+   protected ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout btnCall, ImageView btnDismissPlaceInfo, FrameLayout btnShare, FrameLayout btnStart, LinearLayoutCompat buttons, ProgressBar loadingBar, TextView title, TextView subtitleText, TextView distanceText, TextView txtDivider, TextView byCarText, TextView byWalkText, TextView warningText) {
       super(_bindingComponent, _root, _localFieldCount);
-      this.contentLayout = contentLayout;
-      this.iconView = iconView;
-      this.actionLayout = actionLayout;
-      this.progressLayout = progressLayout;
-      this.infoLayout = infoLayout;
+      this.btnCall = btnCall;
+      this.btnDismissPlaceInfo = btnDismissPlaceInfo;
+      this.btnShare = btnShare;
+      this.btnStart = btnStart;
+      this.buttons = buttons;
       this.loadingBar = loadingBar;
       this.title = title;
       this.subtitleText = subtitleText;
-      this.valueText = valueText;
-      this.timeText = timeText;
       this.distanceText = distanceText;
-      this.statusText = statusText;
-      this.detailText = detailText;
+      this.txtDivider = txtDivider;
+      this.byCarText = byCarText;
+      this.byWalkText = byWalkText;
+      this.warningText = warningText;
    }
 
    public abstract void setViewModel(@Nullable HomeViewModel viewModel);

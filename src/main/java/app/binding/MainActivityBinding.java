@@ -20,7 +20,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
    @NonNull
    public final FrameLayout navigationRadar;
    @NonNull
-   public final LinearLayoutCompat bottomBar;
+   public final LinearLayoutCompat fragmentContainer;
    @NonNull
    public final Guideline guideCenter;
    @NonNull
@@ -32,13 +32,13 @@ public abstract class MainActivityBinding extends ViewDataBinding {
    @NonNull
    public final ImageView bottomBg;
    @NonNull
-   public final TextView label1;
+   public final TextView txtExpert;
    @NonNull
-   public final TextView label2;
+   public final TextView txtMap;
    @NonNull
-   public final TextView label3;
+   public final TextView txtRadar;
    @NonNull
-   public final TextView label4;
+   public final TextView txtSettings;
    @NonNull
    public final FrameLayout navigationSettings;
    @NonNull
@@ -51,11 +51,11 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     * The panel arguments run navigationExpert, navigationHome, navigationRadar, navigationSettings,
     * and a swap here would type-check but bind the wrong views.
     */
-   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView bottomBg, ConstraintLayout rootLayout, LinearLayoutCompat bottomBar, Guideline guideStart, Guideline guideCenter, Guideline guideEnd, FrameLayout navigationExpert, FrameLayout navigationHome, FrameLayout navigationRadar, FrameLayout navigationSettings, TextView label1, TextView label2, TextView label3, TextView label4) {
+   protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView bottomBg, ConstraintLayout rootLayout, LinearLayoutCompat fragmentContainer, Guideline guideStart, Guideline guideCenter, Guideline guideEnd, FrameLayout navigationExpert, FrameLayout navigationHome, FrameLayout navigationRadar, FrameLayout navigationSettings, TextView txtExpert, TextView txtMap, TextView txtRadar, TextView txtSettings) {
       super(_bindingComponent, _root, _localFieldCount);
       this.bottomBg = bottomBg;
       this.rootLayout = rootLayout;
-      this.bottomBar = bottomBar;
+      this.fragmentContainer = fragmentContainer;
       this.guideStart = guideStart;
       this.guideCenter = guideCenter;
       this.guideEnd = guideEnd;
@@ -63,10 +63,10 @@ public abstract class MainActivityBinding extends ViewDataBinding {
       this.navigationHome = navigationHome;
       this.navigationRadar = navigationRadar;
       this.navigationSettings = navigationSettings;
-      this.label1 = label1;
-      this.label2 = label2;
-      this.label3 = label3;
-      this.label4 = label4;
+      this.txtExpert = txtExpert;
+      this.txtMap = txtMap;
+      this.txtRadar = txtRadar;
+      this.txtSettings = txtSettings;
    }
 
    /**

@@ -64,16 +64,16 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
             );
         // Clears the tag that mapBindings read to place each view in the array, so the tag is free
         // again.
-        this.contentLayout.setTag(null);
+        this.btnCall.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loadingBar.setTag(null);
         this.title.setTag(null);
         this.subtitleText.setTag(null);
-        this.valueText.setTag(null);
         this.distanceText.setTag(null);
-        this.statusText.setTag(null);
-        this.detailText.setTag(null);
+        this.byCarText.setTag(null);
+        this.byWalkText.setTag(null);
+        this.warningText.setTag(null);
         setRootTag(root);
         // Called last because requestRebind can lead to executeBindings, which reads every view
         // field set above.
@@ -194,7 +194,7 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
 
 
                 // If any link in viewModel.homeUi.value.placeInfo is null, the defaults stay.
-                // Texts are null, booleans are false and alpha is 0.0f, so contentLayout is drawn
+                // Texts are null, booleans are false and alpha is 0.0f, so btnCall is drawn
                 // fully transparent and loadingBar is GONE.
                 if (viewModelHomeUiPlaceInfo != null) {
                     // read viewModel.homeUi.getValue().placeInfo.phoneNumberEnabled
@@ -233,15 +233,15 @@ public class PlaceInfoSheetBindingImpl extends ListItemBinding  {
 
             // View.setAlpha exists only from API 11.
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
-                this.contentLayout.setAlpha(viewModelHomeUiPlaceInfoPhoneNumberAlpha);
+                this.btnCall.setAlpha(viewModelHomeUiPlaceInfoPhoneNumberAlpha);
             }
-            this.contentLayout.setEnabled(viewModelHomeUiPlaceInfoPhoneNumberEnabled);
+            this.btnCall.setEnabled(viewModelHomeUiPlaceInfoPhoneNumberEnabled);
             this.loadingBar.setVisibility(viewModelHomeUiPlaceInfoProgressVisibilityViewVISIBLEViewGONE);
             BindingAdapters.setText(this.subtitleText, viewModelHomeUiPlaceInfoAddress);
-            BindingAdapters.setText(this.valueText, viewModelHomeUiPlaceInfoDistance);
-            BindingAdapters.setText(this.detailText, viewModelHomeUiPlaceInfoWarningMessage);
-            BindingAdapters.setText(this.statusText, viewModelHomeUiPlaceInfoByWalk);
-            BindingAdapters.setText(this.distanceText, viewModelHomeUiPlaceInfoByCar);
+            BindingAdapters.setText(this.distanceText, viewModelHomeUiPlaceInfoDistance);
+            BindingAdapters.setText(this.warningText, viewModelHomeUiPlaceInfoWarningMessage);
+            BindingAdapters.setText(this.byWalkText, viewModelHomeUiPlaceInfoByWalk);
+            BindingAdapters.setText(this.byCarText, viewModelHomeUiPlaceInfoByCar);
             BindingAdapters.setText(this.title, viewModelHomeUiPlaceInfoLocationName);
         }
     }

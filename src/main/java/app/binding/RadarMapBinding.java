@@ -49,15 +49,15 @@ public abstract class RadarMapBinding extends ViewDataBinding {
    @NonNull
    public final ImageView zoomOutButton;
    @NonNull
-   public final TextView distanceText;
-   @NonNull
    public final TextView speedText;
+   @NonNull
+   public final TextView speedLimitText;
    @NonNull
    public final LottieAnimationView subscriptionAnim;
    @NonNull
-   public final TextView timeText;
+   public final TextView speedLimitUnitText;
    @NonNull
-   public final TextView unitText;
+   public final TextView speedUnitText;
    @NonNull
    public final LinearLayoutCompat zoomLayout;
    /**
@@ -66,7 +66,7 @@ public abstract class RadarMapBinding extends ViewDataBinding {
     */
    protected MapViewModel viewModel;
 
-   protected RadarMapBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView mainIcon, LottieAnimationView subscriptionAnim, ImageView internetButton, ImageView navButton, LottieAnimationView expertAnim, ImageView zoomInButton, ImageView zoomOutButton, CardView cardView, Guideline guideBottom, Guideline guideTop, MapView mapView, ProgressBar progressBar, ImageView radarIcon, TextView timeText, TextView distanceText, TextView speedText, TextView unitText, LinearLayoutCompat zoomLayout) {
+   protected RadarMapBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView mainIcon, LottieAnimationView subscriptionAnim, ImageView internetButton, ImageView navButton, LottieAnimationView expertAnim, ImageView zoomInButton, ImageView zoomOutButton, CardView cardView, Guideline guideBottom, Guideline guideTop, MapView mapView, ProgressBar progressBar, ImageView radarIcon, TextView speedLimitUnitText, TextView speedText, TextView speedLimitText, TextView speedUnitText, LinearLayoutCompat zoomLayout) {
       super(_bindingComponent, _root, _localFieldCount);
       this.mainIcon = mainIcon;
       this.subscriptionAnim = subscriptionAnim;
@@ -81,10 +81,10 @@ public abstract class RadarMapBinding extends ViewDataBinding {
       this.mapView = mapView;
       this.progressBar = progressBar;
       this.radarIcon = radarIcon;
-      this.timeText = timeText;
-      this.distanceText = distanceText;
+      this.speedLimitUnitText = speedLimitUnitText;
       this.speedText = speedText;
-      this.unitText = unitText;
+      this.speedLimitText = speedLimitText;
+      this.speedUnitText = speedUnitText;
       this.zoomLayout = zoomLayout;
    }
 

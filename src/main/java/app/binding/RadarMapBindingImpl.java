@@ -32,7 +32,7 @@ import org.osmdroid.views.MapView;
 import app.map.MapViewModel;
 
 /**
- * Binds the MapViewModel user, speed and zoom LiveData to the text views, the icon background and
+ * Binds the MapViewModel user, speed and speed limit LiveData to the text views, the icon background and
  * the bottom layout color. Each source has its own dirty bit, so a change refreshes only the views
  * that read it.
  */
@@ -45,7 +45,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
    private final ConstraintLayout bottomLayout;
    @NonNull
    private final ConstraintLayout rootLayout;
-   // Dirty bits: 1 user, 2 speed, 4 zoom, 8 view model, 16 invalidate all
+   // Dirty bits: 1 user, 2 speed, 4 speed limit, 8 view model, 16 invalidate all
    private long mDirtyFlags;
 
    public RadarMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -55,7 +55,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
    }
 
    private RadarMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // A local field count of 3 gives the observable slots 0 user, 1 speed and 2 zoom, as used by
+      // A local field count of 3 gives the observable slots 0 user, 1 speed and 2 speed limit, as used by
       // onFieldChange and updateLiveDataRegistration.
       super(bindingComponent, root, 3, (ImageView)bindings[2], (LottieAnimationView)bindings[8], (ImageView)bindings[9], (ImageView)bindings[13], (LottieAnimationView)bindings[19], (ImageView)bindings[11], (ImageView)bindings[12], (CardView)bindings[16], (Guideline)bindings[17], (Guideline)bindings[14], (MapView)bindings[7], (ProgressBar)bindings[15], (ImageView)bindings[18], (TextView)bindings[6], (TextView)bindings[5], (TextView)bindings[3], (TextView)bindings[4], (LinearLayoutCompat)bindings[10]);
       // -1 marks everything dirty until invalidateAll below narrows it to 16.
@@ -66,10 +66,10 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       this.rootLayout.setTag(null);
       this.bottomLayout = (ConstraintLayout)bindings[1];
       this.bottomLayout.setTag(null);
-      this.timeText.setTag(null);
-      this.distanceText.setTag(null);
+      this.speedLimitUnitText.setTag(null);
       this.speedText.setTag(null);
-      this.unitText.setTag(null);
+      this.speedLimitText.setTag(null);
+      this.speedUnitText.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -104,13 +104,13 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       case 1:
          return this.onSpeedChanged((MutableLiveData)object, fieldId);
       case 2:
-         return this.onZoomLevelChanged((MutableLiveData)object, fieldId);
+         return this.onSpeedLimitChanged((MutableLiveData)object, fieldId);
       default:
          return false;
       }
    }
 
-   private boolean onZoomLevelChanged(MutableLiveData<Integer> zoomData, int fieldId) {
+   private boolean onSpeedLimitChanged(MutableLiveData<Integer> speedLimitData, int fieldId) {
       // Only fieldId 0, a change of the whole value, is tracked; other ids return false and cause
       // no rebind.
       if (fieldId == 0) {
@@ -178,7 +178,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       MapViewModel viewModel = this.viewModel;
       String viewModelUserMeasurementLabel;
       int bottomLayoutColor;
-      String viewModelZoomDataAsString;
+      String viewModelSpeedLimitDataAsString;
       String viewModelSpeedDataAsString;
       Drawable bgRadarIcon;
       // 31 = 1|2|4|8|16, so any dirty bit enters this block.
@@ -196,25 +196,25 @@ public class RadarMapBindingImpl extends RadarMapBinding {
             viewModelUserMeasurementLabel = null;
          }
 
-         // 30 = 16|8|4|2: speed, zoom, the view model or a full invalidate.
-         long speedOrZoomDirty = dirtyFlags & 30L;
-         if (speedOrZoomDirty != 0L) {
+         // 30 = 16|8|4|2: speed, speed limit, the view model or a full invalidate.
+         long speedOrSpeedLimitDirty = dirtyFlags & 30L;
+         if (speedOrSpeedLimitDirty != 0L) {
             LiveData<Float> viewModelSpeedData = null;
-            LiveData<Integer> viewModelZoomData = null;
+            LiveData<Integer> viewModelSpeedLimitData = null;
             if (viewModel != null) {
                viewModelSpeedData = viewModel.getSpeed();
-               viewModelZoomData = viewModel.getZoomData();
+               viewModelSpeedLimitData = viewModel.getSpeedLimitData();
             }
 
             // Both slots are re-registered even if only one changed, so they always follow the
             // current view model.
             this.updateLiveDataRegistration(1, viewModelSpeedData);
-            this.updateLiveDataRegistration(2, viewModelZoomData);
+            this.updateLiveDataRegistration(2, viewModelSpeedLimitData);
             Float speed = viewModelSpeedData != null ? viewModelSpeedData.getValue() : null;
-            Integer zoom = viewModelZoomData != null ? viewModelZoomData.getValue() : null;
-            // safeUnbox maps null to 0, so a missing speed or zoom is treated as zero.
+            Integer speedLimit = viewModelSpeedLimitData != null ? viewModelSpeedLimitData.getValue() : null;
+            // safeUnbox maps null to 0, so a missing speed or speed limit is treated as zero.
             float speedValue = ViewDataBinding.safeUnbox(speed);
-            int zoomValue = ViewDataBinding.safeUnbox(zoom);
+            int speedLimitValue = ViewDataBinding.safeUnbox(speedLimit);
             // 26 = 16|8|2: speed, the view model or a full invalidate.
             if ((dirtyFlags & 26L) != 0L) {
                viewModelSpeedDataAsString = String.valueOf(speedValue);
@@ -222,29 +222,29 @@ public class RadarMapBindingImpl extends RadarMapBinding {
                viewModelSpeedDataAsString = null;
             }
 
-            // Blue background while the zoom value is at least the speed value, red otherwise
-            boolean zoomAtLeastSpeed = zoomValue >= speedValue;
-            if (speedOrZoomDirty != 0L) {
-               if (zoomAtLeastSpeed) {
+            // Blue background while the speed limit is at least the speed value, red otherwise
+            boolean speedLimitAtLeastSpeed = speedLimitValue >= speedValue;
+            if (speedOrSpeedLimitDirty != 0L) {
+               if (speedLimitAtLeastSpeed) {
                   dirtyFlags = dirtyFlags | 64L | 256L;
                } else {
                   dirtyFlags = dirtyFlags | 32L | 128L;
                }
             }
 
-            // Example: zoom 5 against speed 4.5 gives blue and the passive color. With speed 6.0
+            // Example: speed limit 5 against speed 4.5 gives blue and the passive color. With speed 6.0
             // it gives red and the exceeded color. Equal values count as blue.
-            bgRadarIcon = AppCompatResources.getDrawable(this.mainIcon.getContext(), zoomAtLeastSpeed ? R.drawable.radar_bg_blue : R.drawable.radar_bg_red);
-            bottomLayoutColor = ViewDataBinding.getColorFromResource(this.bottomLayout, zoomAtLeastSpeed ? R.color.passive_color_light : R.color.speed_limit_exceeded_color);
-            // 28 = 16|8|4: zoom, the view model or a full invalidate.
+            bgRadarIcon = AppCompatResources.getDrawable(this.mainIcon.getContext(), speedLimitAtLeastSpeed ? R.drawable.radar_bg_blue : R.drawable.radar_bg_red);
+            bottomLayoutColor = ViewDataBinding.getColorFromResource(this.bottomLayout, speedLimitAtLeastSpeed ? R.color.passive_color_light : R.color.speed_limit_exceeded_color);
+            // 28 = 16|8|4: speed limit, the view model or a full invalidate.
             if ((dirtyFlags & 28L) != 0L) {
-               viewModelZoomDataAsString = String.valueOf(zoomValue);
+               viewModelSpeedLimitDataAsString = String.valueOf(speedLimitValue);
             } else {
-               viewModelZoomDataAsString = null;
+               viewModelSpeedLimitDataAsString = null;
             }
          } else {
             viewModelSpeedDataAsString = null;
-            viewModelZoomDataAsString = null;
+            viewModelSpeedLimitDataAsString = null;
             // These null and zero values are never applied, because this branch runs only when the
             // 30 mask is clear and the setters below are skipped.
             bottomLayoutColor = 0;
@@ -254,7 +254,7 @@ public class RadarMapBindingImpl extends RadarMapBinding {
          // Nothing was dirty, so none of the setters below run.
          viewModelSpeedDataAsString = null;
          viewModelUserMeasurementLabel = null;
-         viewModelZoomDataAsString = null;
+         viewModelSpeedLimitDataAsString = null;
          bottomLayoutColor = 0;
          bgRadarIcon = null;
       }
@@ -269,16 +269,16 @@ public class RadarMapBindingImpl extends RadarMapBinding {
       // Both views receive the measurement label, and they are set to null when the user or
       // measurement is absent.
       if ((dirtyFlags & 25L) != 0L) {
-         TextViewBindingAdapter.setText(this.timeText, viewModelUserMeasurementLabel);
-         TextViewBindingAdapter.setText(this.unitText, viewModelUserMeasurementLabel);
+         TextViewBindingAdapter.setText(this.speedLimitUnitText, viewModelUserMeasurementLabel);
+         TextViewBindingAdapter.setText(this.speedUnitText, viewModelUserMeasurementLabel);
       }
 
       if ((26L & dirtyFlags) != 0L) {
-         TextViewBindingAdapter.setText(this.distanceText, viewModelSpeedDataAsString);
+         TextViewBindingAdapter.setText(this.speedText, viewModelSpeedDataAsString);
       }
 
       if ((dirtyFlags & 28L) != 0L) {
-         TextViewBindingAdapter.setText(this.speedText, viewModelZoomDataAsString);
+         TextViewBindingAdapter.setText(this.speedLimitText, viewModelSpeedLimitDataAsString);
       }
    }
 

@@ -44,9 +44,9 @@ class MapViewModel(app: Application) : AndroidViewModel(app) {
     private val userLocationLiveData = MutableLiveData<Pair<Double, Double>>()
 
     /**
-     * LiveData for zoom events
+     * LiveData for the nearest radar's speed limit
      */
-    val zoomData = MutableLiveData<Int>()
+    val speedLimitData = MutableLiveData<Int>()
 
     // The live data transformed into radars live data based on the user location
     private val radarsData: LiveData<List<Radar>> =
@@ -137,8 +137,8 @@ class MapViewModel(app: Application) : AndroidViewModel(app) {
         locationInfoData.setValue(locationInfo)
     }
 
-    fun setZoom(zoom: Int) {
-        zoomData.setValue(zoom)
+    fun setSpeedLimit(speedLimit: Int) {
+        speedLimitData.setValue(speedLimit)
     }
 
     fun setTracking(trackUser: Boolean) {

@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
         // Labels and buttons are paired by index, so both arrays must keep the same length and
         // order.
-        val labels: Array<TextView> = arrayOf(binding.label2, binding.label3, binding.label4)
+        val labels: Array<TextView> = arrayOf(binding.txtMap, binding.txtRadar, binding.txtSettings)
         val navButtons: Array<FrameLayout> = arrayOf(binding.navigationHome, binding.navigationRadar, binding.navigationSettings)
 
         for ((i, label) in labels.withIndex()) {

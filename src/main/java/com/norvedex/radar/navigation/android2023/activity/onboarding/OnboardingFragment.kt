@@ -39,12 +39,12 @@ class OnboardingFragment : BaseFragment<AnimatedInfoBinding>(R.layout.fragment_o
       // indexOf gives -1 when there is no line break, and setSpan rejects that. For "Find
       // radars\nStay safe" the span runs from 11, the newline itself, to the end.
       highlightedText.setSpan(ForegroundColorSpan(highlightColor), description.indexOf("\n"), description.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-      binding().title.setText(highlightedText, TextView.BufferType.SPANNABLE)
+      binding().txtDesc.setText(highlightedText, TextView.BufferType.SPANNABLE)
     } catch (e: IndexOutOfBoundsException) {
-      binding().title.text = description
+      binding().txtDesc.text = description
     }
 
-    binding().subtitle.setText(page.title)
+    binding().txtTitle.setText(page.title)
     binding().animation.setAnimation(page.lottie)
     binding().icon.setImageResource(page.lottiePreview)
     binding().animation.playAnimation()

@@ -536,15 +536,16 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
     override fun onItemClick(item: SubCategory) {
         if (!view?.context.isContextValid()) return
         Log.d("Offline_Maps_places", "item: $item")
-        // Type 1 reloads nearby places with the category left as is, and type 2 opens the category
-        // screen. Any other type is stored as the selected category before the reload starts.
+        // A refresh item reloads nearby places with the category left as is, and a more item
+        // opens the category screen. Any other type is stored as the selected category before the
+        // reload starts.
         when (item.type) {
-            1 -> {
+            SubCategory.ITEM_TYPE_REFRESH -> {
                 binding.map.clearOverlays()
                 loadNearbyPlaces()
             }
 
-            2 -> {
+            SubCategory.ITEM_TYPE_MORE -> {
 
                 val action = HomeFragmentDirections.actionNavigationHomeToPlaceCategoryFragment()
                 navigate(destId = R.id.navigation_home, navDirections = action)
@@ -586,18 +587,18 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
     }
 
     private fun bindClickListeners() {
-        binding.progressContainer.setOnClickListener(this)
+        binding.btnShowDialog.setOnClickListener(this)
         binding.downloadInfo.dismissButton.setOnClickListener(this)
-        binding.btnLocate.setOnClickListener(this)
-        binding.searchContainer.setOnClickListener(this)
+        binding.btnDestination.setOnClickListener(this)
+        binding.btnSearch.setOnClickListener(this)
         binding.downloadInfo.downloadButton.setOnClickListener(this)
-        binding.loadingAnimation.setOnClickListener(this)
-        binding.placeInfo.iconView.setOnClickListener(this)
-        binding.placeInfo.progressLayout.setOnClickListener(this)
-        binding.placeInfo.actionLayout.setOnClickListener(this)
-        binding.placeInfo.contentLayout.setOnClickListener(this)
-        binding.btnMenu.setOnClickListener(this)
-        binding.bottomContainer.setOnClickListener(this)
+        binding.btnExpert.setOnClickListener(this)
+        binding.placeInfo.btnDismissPlaceInfo.setOnClickListener(this)
+        binding.placeInfo.btnStart.setOnClickListener(this)
+        binding.placeInfo.btnShare.setOnClickListener(this)
+        binding.placeInfo.btnCall.setOnClickListener(this)
+        binding.btnDownloaded.setOnClickListener(this)
+        binding.btnSelectLocation.setOnClickListener(this)
         binding.topRouteBar.clearFromButton.setOnClickListener(this)
         binding.topRouteBar.btnBack.setOnClickListener(this)
         binding.topRouteBar.clearToButton.setOnClickListener(this)
@@ -614,7 +615,7 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
             setEnabled(ExpertChatHelper.isCountriesEnabled(view.context))
         }
         bindClickListeners()
-        binding.recyclerHistory.adapter = SubCategoryAdapter(this)
+        binding.rvCategories.adapter = SubCategoryAdapter(this)
         // A zero in either argument coordinate is treated as no start position.
         if (initialArgs.lat != 0f && initialArgs.lon != 0f) {
             binding.map.moveCamera(initialArgs.lat.toDouble(), initialArgs.lon.toDouble())
@@ -681,11 +682,11 @@ class HomeFragment : BaseMapFragment<HomeScreenBinding>(R.layout.fragment_home),
     override val zoomOutButton: ImageView
         get() = binding.btnZoomOut
     override val radarAnimation: LottieAnimationView
-        get() = binding.emptyAnimation
+        get() = binding.btnSubscription
     override val followButton: ImageView
-        get() = binding.btnShare
+        get() = binding.btnNav
     override val connectionButton: ImageView
-        get() = binding.btnNavigate
+        get() = binding.btnInternet
     override val mapView: MapView
         get() = binding.map
     override val zoomButtons: LinearLayoutCompat

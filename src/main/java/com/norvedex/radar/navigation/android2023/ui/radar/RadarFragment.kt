@@ -83,9 +83,9 @@ class RadarFragment : BaseMapFragment<RadarMapBinding>(R.layout.fragment_radar) 
                 // A missing user or measurement counts as kilometres; only MILES triggers
                 // conversion before rounding to a whole number.
                 if ((user?.measurement ?: User.DistanceUnit.KM) == User.DistanceUnit.MILES) {
-                    mapViewModel.setZoom(NetworkUtils.kilometersToMiles(speedLimit.toFloat()).roundToInt())
+                    mapViewModel.setSpeedLimit(NetworkUtils.kilometersToMiles(speedLimit.toFloat()).roundToInt())
                 } else {
-                    mapViewModel.setZoom(speedLimit)
+                    mapViewModel.setSpeedLimit(speedLimit)
                 }
             }
         }

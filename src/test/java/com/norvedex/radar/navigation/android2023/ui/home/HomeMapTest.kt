@@ -65,10 +65,10 @@ class HomeMapTest {
         click(home.binding.btnZoomIn)
         until({ map.zoomLevelDouble }) { it > 17.5 }
 
-        click(home.binding.btnNavigate)
+        click(home.binding.btnInternet)
         val message = dialog(activity, MessageDialogFragment.TAG)!!
         assertEquals(app.getString(R.string.connection_desc), message.requireView().findViewById<TextView>(R.id.desc).text)
-        assertTrue(home.binding.btnNavigate.isSelected)
+        assertTrue(home.binding.btnInternet.isSelected)
     }
 
     @Test
@@ -83,7 +83,7 @@ class HomeMapTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         geocoderAnswers("Mitte", "Berlin", "Germany", "Pariser Platz, Berlin")
         val (activity, home) = openHome()
-        click(home.binding.btnShare)
+        click(home.binding.btnNav)
         click(dialog(activity, PermissionDialogFragment.TAG)!!.requireView().findViewById(R.id.btnAllow))
         // No fix yet and no stored place: the camera goes to where the IP-location server puts this machine.
         val map = home.binding.map
@@ -106,13 +106,13 @@ class HomeMapTest {
     fun premiumButtonOpensThePremiumScreenAndExpertButtonTheExpertAfterTheAd() {
         RemoteConfig.set("countries_enabled", true)
         val (activity, home) = openHome(User(lastKnownLatitude = 48.8566, lastKnownLongitude = 2.3522))
-        assertEquals(View.VISIBLE, home.binding.emptyAnimation.visibility)
-        assertTrue(home.binding.emptyAnimation.drawable != null && home.binding.loadingAnimation.drawable != null)
-        click(home.binding.emptyAnimation)
+        assertEquals(View.VISIBLE, home.binding.btnSubscription.visibility)
+        assertTrue(home.binding.btnSubscription.drawable != null && home.binding.btnExpert.drawable != null)
+        click(home.binding.btnSubscription)
         dialog(activity, PremiumScreen.TAG)!!.dismiss()
 
-        assertEquals(View.VISIBLE, home.binding.loadingAnimation.visibility)
-        click(home.binding.loadingAnimation)
+        assertEquals(View.VISIBLE, home.binding.btnExpert.visibility)
+        click(home.binding.btnExpert)
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
         assertEquals(R.id.navigation_expert, until({ nav.currentDestination?.id }) { it == R.id.navigation_expert })
     }
@@ -121,7 +121,7 @@ class HomeMapTest {
     fun notNowKeepsTheMapStillAndTellsWhyTheLocationIsNeeded() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val (activity, home) = openHome()
-        click(home.binding.btnShare)
+        click(home.binding.btnNav)
         click(dialog(activity, PermissionDialogFragment.TAG)!!.requireView().findViewById(R.id.btnNotNow))
         assertEquals(app.getString(R.string.permission_error), ShadowToast.getTextOfLatestToast())
         fix(52.5163, 13.3777)
@@ -134,7 +134,7 @@ class HomeMapTest {
             if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
             val (activity, home) = openHome()
-            click(home.binding.btnShare)
+            click(home.binding.btnNav)
             click(dialog(activity, PermissionDialogFragment.TAG)!!.requireView().findViewById(R.id.btnAllow))
             assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
             close()

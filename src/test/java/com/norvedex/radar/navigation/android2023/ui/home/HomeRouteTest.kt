@@ -69,7 +69,7 @@ class HomeRouteTest {
     @Test
     fun searchDialogShowsFoundPlacesAndPickingOneCentresAPinAndSavesIt() {
         val (activity, home) = openHome(berlin)
-        click(home.binding.searchContainer)
+        click(home.binding.btnSearch)
         val dialog = until({ activity.supportFragmentManager.fragments.filterIsInstance<SearchDialogFragment>().firstOrNull() }) { it?.view != null }!!
         val input = dialog.requireView().findViewById<TextView>(R.id.txtSearch)
         input.text = "eiffel"
@@ -89,14 +89,14 @@ class HomeRouteTest {
     @Test
     fun routeBarSuggestsSwapsAndDrawsTheRouteBetweenPickedPlaces() {
         val (_, home) = openHome(berlin)
-        click(home.binding.btnLocate)
+        click(home.binding.btnDestination)
         val bar = home.binding.topRouteBar
         assertEquals(View.VISIBLE, home.binding.topRouteContainer.visibility)
         assertEquals(View.VISIBLE, bar.showOnMapButton.visibility)
 
         val suggestions = home.type(bar.txtAddressFrom, "brandenburger", "Brandenburger Tor")
         assertEquals(string(R.string.current_location), suggestions.first().name)
-        assertEquals(View.VISIBLE, home.binding.homeRoot.visibility)
+        assertEquals(View.VISIBLE, home.binding.previousSearchLayout.visibility)
         val gate = home.pick(bar.txtAddressFrom, "brandenburger", "Brandenburger Tor")
         val station = home.pick(bar.txtAddressTo, "hauptbahnhof", "Berlin Hauptbahnhof")
         assertEquals(gate.display_name, bar.txtAddressFrom.text.toString())
@@ -117,7 +117,7 @@ class HomeRouteTest {
     fun aRouteEndCanBeClearedAndPickedOnTheMap() {
         geocoderAnswers("Mitte", "Berlin", "Germany", "Unter den Linden 1, Berlin")
         val (_, home) = openHome(berlin)
-        click(home.binding.btnLocate)
+        click(home.binding.btnDestination)
         val bar = home.binding.topRouteBar
         home.pick(bar.txtAddressFrom, "brandenburger", "Brandenburger Tor")
         click(bar.clearFromButton)
@@ -129,8 +129,8 @@ class HomeRouteTest {
         assertTrue(home.singleTapConfirmedHelper(GeoPoint(52.5175, 13.3925)))
         settle()
         assertEquals("Unter den Linden 1, Berlin", bar.txtAddressFrom.text.toString())
-        assertEquals(View.VISIBLE, home.binding.bottomContainer.visibility)
-        click(home.binding.bottomContainer)
+        assertEquals(View.VISIBLE, home.binding.btnSelectLocation.visibility)
+        click(home.binding.btnSelectLocation)
         assertEquals(52.5175, home.routeLine().actualPoints.first().latitude, 1e-6)
     }
 
@@ -141,23 +141,23 @@ class HomeRouteTest {
         val sheet = home.binding.placeInfo
         until({ MapHelper.getMarker()?.location }) { it != null }
         assertFalse(home.longPressHelper(GeoPoint(52.5251, 13.3694)))
-        until({ sheet.detailText.text.toString() }) { it == string(R.string.error_calculate_valid) }
+        until({ sheet.warningText.text.toString() }) { it == string(R.string.error_calculate_valid) }
         settle()
         assertEquals(View.VISIBLE, home.binding.placeContainer.visibility)
         assertEquals("52.5251 , 13.3694", sheet.title.text.toString())
         assertEquals("Europaplatz 1, Berlin", sheet.subtitleText.text.toString())
-        assertTrue(sheet.valueText.text.endsWith(" km"))
-        assertFalse(sheet.contentLayout.isEnabled)
-        assertEquals(0.5f, sheet.contentLayout.alpha)
+        assertTrue(sheet.distanceText.text.endsWith(" km"))
+        assertFalse(sheet.btnCall.isEnabled)
+        assertEquals(0.5f, sheet.btnCall.alpha)
 
-        click(sheet.actionLayout)
+        click(sheet.btnShare)
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         @Suppress("DEPRECATION")
         val text = (share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)
         assertEquals("52.5251 , 13.3694\nEuropaplatz 1, Berlin", text)
 
-        click(sheet.progressLayout)
+        click(sheet.btnStart)
         assertEquals(52.52, home.routeLine().actualPoints.first().latitude, 1e-6)
         assertEquals(View.GONE, home.binding.placeContainer.visibility)
 
@@ -173,8 +173,8 @@ class HomeRouteTest {
         val sheet = home.binding.placeInfo
         until({ MapHelper.getMarker()?.location }) { it != null }
         home.longPressHelper(GeoPoint(52.5209, 13.405))
-        until({ sheet.detailText.text.toString() }) { it == string(R.string.error_calculate_valid) }
-        assertEquals("0 min" to "0 min", sheet.distanceText.text.toString() to sheet.statusText.text.toString())
+        until({ sheet.warningText.text.toString() }) { it == string(R.string.error_calculate_valid) }
+        assertEquals("0 min" to "0 min", sheet.byCarText.text.toString() to sheet.byWalkText.text.toString())
     }
 
     @Test
@@ -183,9 +183,9 @@ class HomeRouteTest {
         val sheet = home.binding.placeInfo
         until({ MapHelper.getMarker()?.location }) { it != null }
         home.longPressHelper(GeoPoint(40.7484, -73.9857))
-        until({ sheet.detailText.text.toString() }) { it == string(R.string.error_calculate_invalid) }
+        until({ sheet.warningText.text.toString() }) { it == string(R.string.error_calculate_invalid) }
         StubServer.stop()
         home.longPressHelper(GeoPoint(52.5251, 13.3694))
-        until({ sheet.detailText.text.toString() }) { it == string(R.string.error_calculate_route) }
+        until({ sheet.warningText.text.toString() }) { it == string(R.string.error_calculate_route) }
     }
 }

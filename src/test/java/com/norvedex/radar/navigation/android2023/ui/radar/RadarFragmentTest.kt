@@ -47,7 +47,7 @@ class RadarFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val b = open<RadarFragment>(R.id.navigation_radar).binding
-        until({ b.unitText.text.toString() }) { it.isNotEmpty() }
+        until({ b.speedUnitText.text.toString() }) { it.isNotEmpty() }
         b.navButton.performClick()
         val dialog = until({ supportFragmentManager.findFragmentByTag(PermissionDialogFragment.TAG) }) { it?.view != null }
         dialog!!.requireView().findViewById<View>(R.id.btnAllow).performClick()
@@ -69,16 +69,16 @@ class RadarFragmentTest {
     fun radarShowsSpeedNearbyCamerasAndTheLimitWarning() {
         val b = launch().followOnRadar()
         fix(52.5205, 13.4094, 20f)
-        until({ b.speedText.text.toString() }) { it == "50" }
-        assertEquals("72.0", b.distanceText.text.toString())
-        assertEquals("km", b.unitText.text.toString())
+        until({ b.speedLimitText.text.toString() }) { it == "50" }
+        assertEquals("72.0", b.speedText.text.toString())
+        assertEquals("km", b.speedUnitText.text.toString())
         val cameras = b.mapView.overlays.filterIsInstance<Marker>().map { it.position.latitude to it.position.longitude }
         assertTrue(cameras.containsAll(listOf(52.5205 to 13.4094, 52.5163 to 13.3777, 52.5251 to 13.3694)))
         assertTrue(cameras.none { it == 52.53 to 13.42 })
         assertEquals(ContextCompat.getColor(app, R.color.speed_limit_exceeded_color), b.panelColor())
 
         fix(52.5206, 13.4095, 10f)
-        until({ b.distanceText.text.toString() }) { it == "36.0" }
+        until({ b.speedText.text.toString() }) { it == "36.0" }
         assertEquals(ContextCompat.getColor(app, R.color.passive_color_light), b.panelColor())
     }
 
@@ -90,9 +90,9 @@ class RadarFragmentTest {
         until({ storedUser()?.measurement }) { it == User.DistanceUnit.MILES }
         val b = activity.followOnRadar()
         fix(40.758, -73.9855, 10f)
-        until({ b.speedText.text.toString() }) { it == "25" }
-        assertEquals("mph", b.unitText.text.toString())
-        assertEquals(22.3694f, b.distanceText.text.toString().toFloat(), 0.001f)
+        until({ b.speedLimitText.text.toString() }) { it == "25" }
+        assertEquals("mph", b.speedUnitText.text.toString())
+        assertEquals(22.3694f, b.speedText.text.toString().toFloat(), 0.001f)
     }
 
     @Test

@@ -54,7 +54,7 @@ class SettingsFragmentTest {
         assertTrue(b.milesRadio.isChecked)
 
         val radar = activity.open<RadarFragment>(R.id.navigation_radar).binding
-        until({ radar.zoomLayout.visibility to radar.unitText.text.toString() }) { it == View.GONE to "mph" }
+        until({ radar.zoomLayout.visibility to radar.speedUnitText.text.toString() }) { it == View.GONE to "mph" }
         assertTrue(radar.mapView.overlays.none { it is CompassOverlay })
     }
 
