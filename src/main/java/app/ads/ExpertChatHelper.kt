@@ -108,7 +108,7 @@ object ExpertChatHelper {
      * isMessageWithinLimit already returns true when remote config is inactive, so this uses the
      * question limit in either case.
      */
-    fun String.shouldShowReadMore(context: Context): Boolean = isMessageWithinLimit(context) || !RemoteConfig.getInstance(context).isActive()
+    fun String.isQuestionWithinLimit(context: Context): Boolean = isMessageWithinLimit(context) || !RemoteConfig.getInstance(context).isActive()
 
     // This function returns the maximum allowed number of characters for an expert's answer from remote config
     private fun getExpertAnswerCharacterCount(context: Context): Int {

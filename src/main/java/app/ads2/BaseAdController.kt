@@ -35,7 +35,7 @@ abstract class BaseAdController(activity: Activity) {
 
     protected val tagPrefix = "ADKIT_"
 
-    protected val prefs = RemoteConfig.getInstance(activity)
+    protected val remoteConfig = RemoteConfig.getInstance(activity)
 
     private var startTime = System.currentTimeMillis()
 
@@ -43,11 +43,11 @@ abstract class BaseAdController(activity: Activity) {
         // This runs for any activity in the application, not only the held one, so overrides
         // receive other activities too.
         override fun onActivityPaused(currentActivity: Activity) {
-            onActivityPaused2(currentActivity)
+            onAnyActivityPaused(currentActivity)
         }
 
         override fun onActivityResumed(currentActivity: Activity) {
-            onActivityResumed2(currentActivity)
+            onAnyActivityResumed(currentActivity)
         }
 
         override fun onActivityStarted(activity: Activity) = Unit
@@ -55,7 +55,7 @@ abstract class BaseAdController(activity: Activity) {
             // After the held activity is destroyed the callbacks unregister themselves, so no
             // further pause or resume events arrive.
             if (ActivityStateChecker.isActivitySame(this@BaseAdController.activity, currentActivity)) {
-                onActivityDestroyed2(currentActivity)
+                onHeldActivityDestroyed(currentActivity)
                 this@BaseAdController.activity.application.unregisterActivityLifecycleCallbacks(this)
             }
         }
@@ -76,15 +76,15 @@ abstract class BaseAdController(activity: Activity) {
         }
     }
 
-    protected open fun onActivityPaused2(currentActivity: Activity) = Unit
+    protected open fun onAnyActivityPaused(currentActivity: Activity) = Unit
 
-    protected open fun onActivityResumed2(currentActivity: Activity) = Unit
+    protected open fun onAnyActivityResumed(currentActivity: Activity) = Unit
 
-    protected open fun onActivityDestroyed2(currentActivity: Activity) = Unit
+    protected open fun onHeldActivityDestroyed(currentActivity: Activity) = Unit
 
     protected open fun getPlaceholderLayoutId() : Int? = null
     private fun addPlaceholder(layout: LinearLayout) {
-        val placeholderType = prefs.getString("placeholder_type")
+        val placeholderType = remoteConfig.getString("placeholder_type")
         // An empty or "none" type adds nothing, so the layout shows only its background colour.
         if (placeholderType.isEmpty() || placeholderType == "none") return
         val container = ShimmerPlaceholderView(activity).apply {
@@ -166,7 +166,7 @@ abstract class BaseAdController(activity: Activity) {
             return true
         }
         // Both the per-ad flag and the global ads switch must be true.
-        return prefs.getBoolean(enableKey).and(prefs.isAdsEnabled()).also {
+        return remoteConfig.getBoolean(enableKey).and(remoteConfig.isAdsEnabled()).also {
             Logger.debug("enabled $it", tag)
         }
     }
@@ -184,7 +184,7 @@ abstract class BaseAdController(activity: Activity) {
             )
             return testId
         }
-        val adId = prefs.getString(idKey)
+        val adId = remoteConfig.getString(idKey)
         // Debug builds always use the test id, even when a real id is stored.
         val id = if (isDebug) testId else adId
         Logger.debug(
@@ -195,7 +195,7 @@ abstract class BaseAdController(activity: Activity) {
     }
 
     protected fun isFeatureOn(enabledKey: String): Boolean {
-        return prefs.getValue(enabledKey).source == 2
+        return remoteConfig.getValue(enabledKey).source == 2
     }
 
     protected fun setActivity(activity: Activity) {

@@ -36,12 +36,12 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
                                       boolean attachToRoot) {
         // Delegates with the default component so callers need not pick one. The concrete binding
         // class comes from the layout.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CategoryItemBinding inflateWithComponent(@NonNull LayoutInflater inflater
+    public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
                                                    boolean attachToRoot,
                                                    @Nullable Object component) {

@@ -47,12 +47,12 @@ public abstract class ChatQuestionBaseBinding extends ViewDataBinding{
             , @Nullable ViewGroup root,
                                       boolean attachToRoot) {
         // Inflates with the default binding component. The concrete class is chosen by the layout.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ChatQuestionBaseBinding inflateWithComponent(@NonNull LayoutInflater inflater
+    public static ChatQuestionBaseBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
                                                    boolean attachToRoot,
                                                    @Nullable Object component) {

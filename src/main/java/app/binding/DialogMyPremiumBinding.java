@@ -42,12 +42,12 @@ public abstract class DialogMyPremiumBinding extends ViewDataBinding {
     public static DialogMyPremiumBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
                                       boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DialogMyPremiumBinding inflateWithComponent(@NonNull LayoutInflater inflater
+    public static DialogMyPremiumBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
                                                    boolean attachToRoot,
                                                    @Nullable Object component) {

@@ -37,12 +37,12 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
             , @Nullable ViewGroup root,
                                               boolean attachToRoot) {
         // Uses the default binding component. The concrete class is chosen by the layout.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DownloadItemBinding inflateWithComponent(@NonNull LayoutInflater inflater
+    public static DownloadItemBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
                                                            boolean attachToRoot,
                                                            @Nullable Object component) {

@@ -37,12 +37,12 @@ public abstract class PermissionDialogBinding extends ViewDataBinding {
             , @Nullable ViewGroup root,
                                       boolean attachToRoot) {
         // Uses the default binding component. Both overloads return the same binding type.
-        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PermissionDialogBinding inflateWithComponent(@NonNull LayoutInflater inflater
+    public static PermissionDialogBinding inflate(@NonNull LayoutInflater inflater
             , @Nullable ViewGroup root,
                                                    boolean attachToRoot,
                                                    @Nullable Object component) {

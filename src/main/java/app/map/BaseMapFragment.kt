@@ -311,10 +311,10 @@ abstract class BaseMapFragment<T : ViewDataBinding>(layoutId: Int) :
                     if (user.zoomButtonsEnabled) View.VISIBLE else View.GONE
 
 
-                // The location overlay is only added when compass calibration is enabled.
+                // The compass overlay is only added when compass calibration is enabled.
                 if (user.compassCalibrationEnabled) {
                     mapView?.let { map ->
-                        MapHelper.addLocationOverlay(
+                        MapHelper.addCompassOverlay(
                             map
                         )
                     }

@@ -59,7 +59,7 @@ class ChatViewModel(private val app: Application) : AndroidViewModel(app) {
         )
     )
 
-    fun openHistory(history: History) = helper.delete(history)
+    fun deleteHistory(history: History) = helper.delete(history)
 
     fun sendChat(chatList: List<Chat>, historyPrompts: List<ChatMessage>) {
         // contains compares by equality, so prompts already in the conversation are not added

@@ -495,7 +495,7 @@ object MapHelper {
         })
     }
 
-    fun addLocationOverlay(view: MapView) {
+    fun addCompassOverlay(view: MapView) {
         if (!ActivityStateChecker.isValid(view.context)) return
         val compassOverlay = CompassOverlay(view.context, InternalCompassOrientationProvider(view.context), view)
         // The overlay is loaded and added only when it does not report itself as loaded.

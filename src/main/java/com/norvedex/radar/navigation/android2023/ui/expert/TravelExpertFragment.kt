@@ -131,7 +131,7 @@ class TravelExpertFragment : BaseFragment<ChatBaseBinding>(R.layout.fragment_tra
         }
         // Checks run in order: empty text, the length check, then the network. Each failure leaves
         // the typed text in place.
-        if (!with(ExpertChatHelper) { text.shouldShowReadMore(rootView.context) }) {
+        if (!with(ExpertChatHelper) { text.isQuestionWithinLimit(rootView.context) }) {
             val mainActivity: MainActivity = activity as MainActivity
             InterstitialAds.showInterstitial(
                 mainActivity,

@@ -40,6 +40,6 @@ class HistoryFragment : BaseFragment<ImageListBinding>(R.layout.fragment_history
     }
 
     override fun onDeleteClick(history: History) {
-        viewModel.openHistory(history)
+        viewModel.deleteHistory(history)
     }
 }
