@@ -31,7 +31,7 @@ public class LocationDialogBinding extends LocationInfoBinding {
     @NonNull
     private final LinearLayoutCompat rootLayout;
     // bit 1: location info changed, bit 2: view model set, bit 4: full rebind
-    private long dirtyFlags;
+    private long mDirtyFlags;
 
     static {
         sIncludes = null;
@@ -42,9 +42,9 @@ public class LocationDialogBinding extends LocationInfoBinding {
         sViewsWithIds.put(R.id.btnDownload, 5);
     }
 
-    public LocationDialogBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
+    public LocationDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root plus five views.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -53,7 +53,7 @@ public class LocationDialogBinding extends LocationInfoBinding {
     private boolean onChangeViewModelInfo(androidx.lifecycle.MutableLiveData<LocationInfo> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                dirtyFlags |= 1L;
+                mDirtyFlags |= 1L;
             }
             return true;
         }
@@ -65,7 +65,7 @@ public class LocationDialogBinding extends LocationInfoBinding {
         this.viewModel = viewModel;
         synchronized (this) {
             // Sets bit 2 only. The texts are refreshed on the next executeBindings pass.
-            dirtyFlags |= 2L;
+            mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(5);
         super.requestRebind();
@@ -81,8 +81,8 @@ public class LocationDialogBinding extends LocationInfoBinding {
         // Take and clear the flags under the lock. A change arriving during the pass then sets
         // them again and triggers another pass.
         synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
         }
 
         infoCountry = null;
@@ -124,23 +124,23 @@ public class LocationDialogBinding extends LocationInfoBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 4L;
+            mDirtyFlags = 4L;
         }
         requestRebind();
     }
 
-    private LocationDialogBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+    private LocationDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1 reserves field 0 for the LiveData. The parent's order is dismiss,
         // download, city, country, size, so slot 2 is cityText and slot 1 is countryText.
-        super(component, root, 1, (ImageView) bindings[4], (FrameLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
-        dirtyFlags = -1;
+        super(bindingComponent, root, 1, (ImageView) bindings[4], (FrameLayout) bindings[5], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
+        mDirtyFlags = -1;
         rootLayout = (LinearLayoutCompat) bindings[0];
         rootLayout.setTag(null);
         // The marker tags on the three bound texts are cleared once mapping is done.

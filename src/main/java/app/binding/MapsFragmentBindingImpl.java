@@ -26,7 +26,7 @@ public class MapsFragmentBindingImpl extends MapsFragmentBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final ConstraintLayout rootLayout;
-    private long dirtyFlags;
+    private long mDirtyFlags;
 
     static {
         sIncludes = null;
@@ -41,42 +41,42 @@ public class MapsFragmentBindingImpl extends MapsFragmentBinding {
         sViewsWithIds.put(R.id.btnAddMap, 6);
     }
 
-    public MapsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent component,
+    public MapsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
                                    @NonNull View root) {
         // Seven slots: the root plus six ids.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
-    private MapsFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View root,
+    private MapsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         // The parent's order is add, back, delete, search layout, list, input, hence slots 6, 1,
         // 5, 2, 4, 3.
-        super(component, root, 0, (FrameLayout) bindings[6], (TextView) bindings[1],
+        super(bindingComponent, root, 0, (FrameLayout) bindings[6], (TextView) bindings[1],
                 (TextView) bindings[5], (FrameLayout) bindings[2], (RecyclerView) bindings[4],
                 (MaterialEditText) bindings[3]);
-        dirtyFlags = -1;
+        mDirtyFlags = -1;
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);

@@ -27,7 +27,7 @@ public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final ConstraintLayout rootLayout;
-    private long dirtyFlags;
+    private long mDirtyFlags;
 
     static {
         sIncludes = null;
@@ -37,9 +37,9 @@ public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
         sViewsWithIds.put(R.id.imageView6, 3);
     }
 
-    public PrevSearchItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent component,
+    public PrevSearchItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
                                      @NonNull View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
         this.history = history;
         synchronized (this) {
             // Bit 1 means history was set, while invalidateAll uses bit 2.
-            dirtyFlags |= 1L;
+            mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
@@ -63,8 +63,8 @@ public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
         synchronized (this) {
             // Snapshot and clear under the lock, so a setHistory during the pass schedules another
             // pass.
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
         }
         destinationHistory = history;
         displayName = null;
@@ -90,24 +90,24 @@ public class PrevSearchItemBindingImpl extends PrevSearchItemBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 2L;
+            mDirtyFlags = 2L;
         }
         requestRebind();
     }
 
-    private PrevSearchItemBindingImpl(androidx.databinding.DataBindingComponent component, View root,
+    private PrevSearchItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                       Object[] bindings) {
         // Slot 3 is imageView, slot 2 is displayNameText and slot 1 is nameText.
-        super(component, root, 0, (ImageView) bindings[3], (TextView) bindings[2],
+        super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[2],
                 (TextView) bindings[1]);
-        dirtyFlags = -1;
+        mDirtyFlags = -1;
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         // The marker tags on the two bound texts are cleared once mapping is done.

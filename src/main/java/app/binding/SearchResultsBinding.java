@@ -24,7 +24,7 @@ public class SearchResultsBinding extends SearchFragmentBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final LinearLayout rootLayout;
-    private long dirtyFlags;
+    private long mDirtyFlags;
 
     static {
         sIncludes = null;
@@ -36,36 +36,36 @@ public class SearchResultsBinding extends SearchFragmentBinding {
         sViewsWithIds.put(R.id.rvResults, 3);
     }
 
-    public SearchResultsBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
-        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
+    public SearchResultsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
-    private SearchResultsBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+    private SearchResultsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent's order is cancel button, list, input, so the slots go in as 2, 3, 1.
-        super(component, root, 0, (TextView) bindings[2], (RecyclerView) bindings[3], (MaterialEditText) bindings[1]);
-        dirtyFlags = -1;
+        super(bindingComponent, root, 0, (TextView) bindings[2], (RecyclerView) bindings[3], (MaterialEditText) bindings[1]);
+        mDirtyFlags = -1;
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);

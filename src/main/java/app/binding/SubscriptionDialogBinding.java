@@ -24,7 +24,7 @@ public class SubscriptionDialogBinding extends ItemCardBaseBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final LinearLayoutCompat rootLayout;
-    private long dirtyFlags;
+    private long mDirtyFlags;
 
     static {
         sIncludes = null;
@@ -41,39 +41,39 @@ public class SubscriptionDialogBinding extends ItemCardBaseBinding {
         sViewsWithIds.put(R.id.btnPlayStore, 8);
     }
 
-    public SubscriptionDialogBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
+    public SubscriptionDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root in slot 0 plus the eight ids.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }
 
-    private SubscriptionDialogBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
+    private SubscriptionDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order. For example, slot 1 (btnClose) is the
         // first argument and slot 8 (btnPlayStore) the second.
-        super(component, root, 0, (ImageView) bindings[1], (TextView) bindings[8], (CardView) bindings[5], (ImageView) bindings[2], (LinearLayoutCompat) bindings[4], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[6]);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[8], (CardView) bindings[5], (ImageView) bindings[2], (LinearLayoutCompat) bindings[4], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[6]);
         // The -1 only lasts until invalidateAll below replaces it with 1.
-        dirtyFlags = -1;
+        mDirtyFlags = -1;
         rootLayout = (LinearLayoutCompat) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
