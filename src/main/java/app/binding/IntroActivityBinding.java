@@ -31,7 +31,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
    @Deprecated
    @NonNull
    public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-      // There is no parent and attachToParent is false, so the root gets no parent layout params
+      // There is no parent and attachToRoot is false, so the root gets no parent layout params
       // and is not attached. The caller must add the returned root view itself.
       return ViewDataBinding.inflateInternal(inflater, R.layout.activity_intro, null, false, component);
    }
